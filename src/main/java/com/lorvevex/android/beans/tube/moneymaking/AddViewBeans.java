@@ -1,0 +1,31 @@
+package com.lorvevex.android.beans.tube.moneymaking;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson-mapped holder for the "number_of_times_viewed" key. The count stays a String, so callers
+ * must parse it themselves.
+ */
+public class AddViewBeans implements Serializable
+{
+    @SerializedName("number_of_times_viewed")
+    private String number_of_times_viewed;
+
+    public String getNumber_of_times_viewed()
+    {
+        return number_of_times_viewed;
+    }
+
+    public void setNumber_of_times_viewed(String number_of_times_viewed)
+    {
+        this.number_of_times_viewed = number_of_times_viewed;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "ClassPojo [number_of_times_viewed = "+number_of_times_viewed+"]";
+    }
+}

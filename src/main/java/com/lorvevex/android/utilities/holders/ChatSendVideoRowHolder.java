@@ -1,0 +1,49 @@
+package com.lorvevex.android.utilities.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvevex.android.R;
+import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
+import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
+
+/**
+ * Holder for a sent video row, with play and down arrows over the image. Static fields are shared
+ * by every instance and hold the views of the most recently built holder.
+ */
+public class ChatSendVideoRowHolder extends RecyclerView.ViewHolder {
+    public UserAvatar senderImage, receiverImage;
+    public static RelativeLayout chatRelativeLayout;
+    public static LinearLayout chatMainLayout;
+    public TextView timeTxtVw;
+    public LinearLayout linearMainWithTime;
+    public static ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
+    public static LinearLayout chatMessageInsideBubbleLinearLayout;
+    public static ProgressBar chatProgressBar;
+    public static LinearLayout msgTimeLinearLayout;
+
+    public ChatSendVideoRowHolder(View itemView) {
+        super(itemView);
+        chatRelativeLayout=(RelativeLayout)itemView.findViewById(R.id.chatRelativeLayout);
+        chatMainLayout=(LinearLayout)itemView.findViewById(R.id.chatMainLayout);
+        myTick=(ImageView)itemView.findViewById(R.id.myTick);
+        chatMessageInsideBubbleLinearLayout=(LinearLayout)itemView.findViewById(R.id.linearMainAboveTime);
+        senderImage = (UserAvatar) itemView.findViewById(R.id.senderImage);
+        arrowPlay = (ImageView) itemView.findViewById(R.id.arrow_play);
+        timeTxtVw = (TextView) itemView.findViewById(R.id.msgTime);
+        chatImgMsg = (ImageView) itemView.findViewById(R.id.chat_img);
+        chatProgressBar = (ProgressBar) itemView.findViewById(R.id.chatUploadProgress);
+        arrowDown = (ImageView) itemView.findViewById(R.id.arrow_down);
+        // Needs chatProgressBar found first. Otherwise ChatKeys would receive the previous
+        // holder's bar. Later chat holders overwrite it.
+        ChatKeys.chatProgressBar = chatProgressBar;
+
+        msgTimeLinearLayout = (LinearLayout) itemView.findViewById(R.id.lin_msg_time);
+        linearMainWithTime = (LinearLayout) itemView.findViewById(R.id.linearMainWithTime);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvevex.android.utilities.network.eventbus;
+
+/**
+ * Receives the target file path once the download task finishes.
+ */
+public interface DownloadSuccessful {
+	void success(String videoPath);
+}

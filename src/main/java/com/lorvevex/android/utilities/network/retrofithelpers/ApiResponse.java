@@ -1,0 +1,93 @@
+package com.lorvevex.android.utilities.network.retrofithelpers;
+
+import android.app.Activity;
+
+import com.lorvevex.android.beans.HomeBeans;
+import com.lorvevex.android.utilities.database.MyPrefs;
+import com.lorvevex.android.utilities.helpers.constants.Config;
+import com.lorvevex.android.utilities.javautils.NetworkUtilities;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ApiResponse {
+	MyPrefs myPrefs;
+	Activity activity;
+	ApiInterface apiInterface;
+	/**
+	 * Static, so it is shared by every ApiResponse. A newer apiResponseCallBack replaces the
+	 * listener, and the result of an earlier call still in flight goes to the newer one.
+	 */
+	private static ApiResponseInterface apiResponseInterface;
+
+	/**
+	 * For each apiResponseCallBack, at most one of these methods fires, because the listener is
+	 * cleared after the first outcome.
+	 */
+	public interface ApiResponseInterface{
+		void onSuccess(Response<HomeBeans>newresponse);
+		void noSuccess(Response<HomeBeans>newresponse);
+		void onFailure(String errorMessage, Throwable t);
+		void noInternet(boolean status);
+
+	}
+	public ApiResponse(Activity activity){
+		this.activity=activity;
+		myPrefs=new MyPrefs(activity.getApplicationContext());
+		apiInterface = ServiceGenerator.createService(ApiInterface.class);
+	}
+
+	/**
+	 * Stores the listener before checking the network, so noInternet reaches it synchronously when
+	 * there is no connection.
+	 */
+	public void apiResponseCallBack(ApiResponseInterface apiResponseInterfaceCallBack){
+		if(apiResponseInterface!=null){
+			apiResponseInterface=null;
+		}
+		apiResponseInterface=apiResponseInterfaceCallBack;
+
+		if (NetworkUtilities.isConnectionAvailable(activity)) {
+			homeApiCall();
+		}else {
+			if (apiResponseInterface!=null){
+				apiResponseInterface.noInternet(true);
+			}
+			apiResponseInterface=null;
+		}
+	}
+
+	private void homeApiCall(){
+		// Sends the stored token and device id, with Config.APP_PLATFORM as the User-Agent.
+		Call<HomeBeans> treePojoCall = apiInterface.newHomeCall(myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
+		treePojoCall.enqueue(new Callback<HomeBeans>() {
+			@Override
+			public void onResponse(Call<HomeBeans> call, Response<HomeBeans> response) {
+				// A non-2xx status still arrives here, not in onFailure, so it goes to noSuccess.
+				if (response.isSuccessful()) {
+					if (apiResponseInterface!=null){
+						apiResponseInterface.onSuccess(response);
+					}
+					apiResponseInterface=null;
+
+				} else {
+					if (apiResponseInterface!=null){
+						apiResponseInterface.noSuccess(response);
+					}
+					apiResponseInterface=null;
+				}
+			}
+
+			@Override
+			public void onFailure(Call<HomeBeans> call, Throwable t) {
+
+				if (apiResponseInterface!=null){
+					// Always passes the fixed text "failure"; the cause is only in t.
+					apiResponseInterface.onFailure("failure",t);
+				}
+				apiResponseInterface=null;
+			}
+		});
+	}
+}
