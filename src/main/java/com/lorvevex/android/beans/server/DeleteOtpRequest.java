@@ -1,0 +1,22 @@
+package com.lorvevex.android.beans.server;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class DeleteOtpRequest implements Serializable {
+
+    @SerializedName("error")
+    private boolean error;
+
+    @SerializedName("message")
+    private String message;
+
+    public boolean isError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

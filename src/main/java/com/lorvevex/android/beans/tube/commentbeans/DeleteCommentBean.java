@@ -1,0 +1,15 @@
+package com.lorvevex.android.beans.tube.commentbeans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class DeleteCommentBean implements Serializable {
+
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvevex.android.utilities.tooltip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * The layer that tooltips are added to. It should cover the views they point at.
+ */
+public class ToolTipRelativeLayout extends RelativeLayout {
+
+    public ToolTipRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public ToolTipRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ToolTipRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Adds a tooltip pointing at view (below it, or above it when there is no room below) and
+     * returns it; ToolTipView.remove() takes it away again.
+     */
+    public ToolTipView showToolTipForView(ToolTip toolTip, View view) {
+        ToolTipView toolTipView = new ToolTipView(getContext());
+        toolTipView.setToolTip(toolTip, view);
+        addView(toolTipView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return toolTipView;
+    }
+}
