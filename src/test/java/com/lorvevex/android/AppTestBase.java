@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.lorvevex.android.beans.signup.SignUpBeans;
+import com.lorvevex.android.beans.signup.SignUpUser;
+import com.lorvevex.android.utilities.database.MyPrefs;
+import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
@@ -13,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -46,6 +54,46 @@ public abstract class AppTestBase {
 
     protected ApiInterface api() {
         return ServiceGenerator.createService(ApiInterface.class);
+    }
+
+    /** Stands in for the telephone network: the back end learns that this number placed the verification call. */
+    protected static void verifyCall(String phoneNumber) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "test/verify-call/" + phoneNumber).openConnection();
+        connection.setRequestMethod("POST");
+        connection.getResponseCode();
+        connection.disconnect();
+    }
+
+    /**
+     * Registers a user through the app's own ApiInterface (call verified, referral code of the seed user, sign-up,
+     * PIN) and stores the session in MyPrefs as SignupActivity and PinActivity do. Returns the signed-up user.
+     */
+    protected SignUpUser signUp(String phoneNumber, String name) throws IOException {
+        verifyCall(phoneNumber);
+        api().referralCode(phoneNumber, "LV1000").execute();
+        JsonObject user = new JsonObject();
+        user.addProperty("name", name);
+        user.addProperty("gender", "female");
+        user.addProperty("phonenumber", phoneNumber);
+        user.addProperty("date_of_birth", "1990-01-01");
+        user.addProperty("email", name.toLowerCase().replace(' ', '.') + "@example.com");
+        JsonObject body = new JsonObject();
+        body.add("user", user);
+        SignUpBeans signUp = api().signUp(body).execute().body();
+        String token = signUp.getObject().getAuthToken();
+        SignUpUser signedUp = signUp.getObject().getUser();
+        MyPrefs prefs = new MyPrefs(app());
+        prefs.setAuthToken(token);
+        prefs.setUserId(signedUp.get_id());
+        prefs.setMyClientId(signedUp.get_id());
+        prefs.setMobileNumber(phoneNumber);
+        prefs.setFullName(name);
+        prefs.setEmailId(signedUp.getEmail());
+        prefs.setRefferalId(signedUp.getReferralId());
+        api().generatePin("1234", token, Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        prefs.setLorvevexPin("1234");
+        prefs.setIsLogin(true);
+        return signedUp;
     }
 
     /** Runs the main looper until the condition holds: Retrofit answers arrive there from OkHttp's threads. */

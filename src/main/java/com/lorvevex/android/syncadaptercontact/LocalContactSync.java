@@ -110,12 +110,14 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
 
                     // The rows to mark come from a fresh query when the response arrives, not from
                     // the list that was serialised into the body.
-                    for (int i = 0; i < dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted").size(); i++) {
-                        dataBaseCurdOperation.updateStatusOfContact(dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted").get(i).getNumberId(), "uploaded");
+                    ArrayList<ContactInner> insertedContacts = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted");
+                    for (int i = 0; i < insertedContacts.size(); i++) {
+                        dataBaseCurdOperation.updateStatusOfContact(insertedContacts.get(i).getNumberId(), "uploaded");
                     }
 
-                    for (int i = 0; i < dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated").size(); i++) {
-                        dataBaseCurdOperation.updateStatusOfContact(dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated").get(i).getNumberId(), "uploaded");
+                    ArrayList<ContactInner> updatedContacts = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated");
+                    for (int i = 0; i < updatedContacts.size(); i++) {
+                        dataBaseCurdOperation.updateStatusOfContact(updatedContacts.get(i).getNumberId(), "uploaded");
                     }
 
                     Logger.LogError("LocalContactSync","Uploaded");

@@ -1,0 +1,98 @@
+package com.lorvevex.android.controllers.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.lorvevex.android.AppTestBase;
+import com.lorvevex.android.R;
+import com.lorvevex.android.utilities.database.MyPrefs;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
+
+import java.time.Duration;
+
+public class SplashActivityTest extends AppTestBase {
+
+    /** Starts the splash, checks it waits its second, and returns the intent it routes to. */
+    private Intent routeAfterSplash(Intent start) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static Intent share(Uri image) {
+        return new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
+    }
+
+    private void startDrawer(Intent next) {
+        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = (TabLayout) drawer.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, drawer.getSupportFragmentManager().getFragments().size());
+        for (Fragment tab : drawer.getSupportFragmentManager().getFragments()) {
+            assertNotNull(tab.getView());
+        }
+    }
+
+    @Test
+    public void newUserIsShownTheCarouselWithThreePages() {
+        Intent next = routeAfterSplash(new Intent(Intent.ACTION_MAIN));
+        assertEquals(CarouselActivity.class.getName(), next.getComponent().getClassName());
+        CarouselActivity carousel = Robolectric.buildActivity(CarouselActivity.class, next).setup().get();
+        assertEquals(3, ((ViewPager) carousel.findViewById(R.id.wePager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void verifiedUserWhoHasNotSignedUpGoesToSignup() {
+        new MyPrefs(app()).setVerificationDone(true);
+        Intent next = routeAfterSplash(new Intent(Intent.ACTION_MAIN));
+        assertEquals(SignupActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SignupActivity.class, next).setup();
+    }
+
+    @Test
+    public void loggedInUserGoesToTheDrawerWithFourTabs() throws Exception {
+        signUp("+915540000001", "Splash Login");
+        startDrawer(routeAfterSplash(new Intent(Intent.ACTION_MAIN)));
+        assertEquals(0, DrawerActivity.viewPager.getCurrentItem());
+        assertNull(DrawerActivity.imageSharePath);
+    }
+
+    @Test
+    public void sharedImageReachesTheDrawerAsImageSharePath() throws Exception {
+        signUp("+915540000002", "Splash Share");
+        // A gallery's content uri is resolved to the file path in its DATA column.
+        Uri gallery = Uri.parse("content://com.example.gallery/images/7");
+        shadowOf(app().getContentResolver()).setCursor(gallery, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return MediaStore.Images.ImageColumns.DATA.equals(column) ? 0 : -1; }
+            @Override public String getString(int index) { return "/sdcard/DCIM/Camera/gallery.jpg"; }
+            @Override public void close() { }
+        });
+        assertEquals("/sdcard/DCIM/Camera/gallery.jpg", routeAfterSplash(share(gallery)).getStringExtra("imageSharePath"));
+
+        Intent next = routeAfterSplash(share(Uri.parse("file:///sdcard/Pictures/shared.jpg")));
+        assertEquals("/sdcard/Pictures/shared.jpg", next.getStringExtra("imageSharePath"));
+        startDrawer(next);
+        assertEquals("/sdcard/Pictures/shared.jpg", DrawerActivity.imageSharePath);
+        assertEquals(1, DrawerActivity.viewPager.getCurrentItem());
+    }
+}
