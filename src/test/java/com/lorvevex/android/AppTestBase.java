@@ -14,6 +14,7 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,12 @@ public abstract class AppTestBase {
         return System.getProperty("lorvevex.api");
     }
 
+    /** ButterKnife's click guard is re-enabled by a task on the main looper: run it before the next test. */
+    @After
+    public void releaseClickGuard() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -76,7 +83,7 @@ public abstract class AppTestBase {
         user.addProperty("gender", "female");
         user.addProperty("phonenumber", phoneNumber);
         user.addProperty("date_of_birth", "1990-01-01");
-        user.addProperty("email", name.toLowerCase().replace(' ', '.') + "@example.com");
+        user.addProperty("email", "u" + phoneNumber.replaceAll("\\D", "") + "@example.com");
         JsonObject body = new JsonObject();
         body.add("user", user);
         SignUpBeans signUp = api().signUp(body).execute().body();
