@@ -242,6 +242,12 @@ class Accounts {
             o.addProperty("deleteRequestSuccessful", u.deleteStatus.equals("PENDING"));
             return ok(message, o);
         });
+        // The older delete screen: a code to the e-mail (or the number) that PUT user/request/delete then checks.
+        s.on("GET", "user/request/delete/otp", true, r -> {
+            State.User u = r.user;
+            st.mailbox.put(u.email == null ? State.digits(u.phone) : u.email.toLowerCase(), State.code(6));
+            return ok("An OTP was sent to " + (u.email == null ? u.phone : u.email), null);
+        });
         s.on("GET", "user/status/delete_request", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("status", r.user.deleteStatus);
@@ -265,6 +271,28 @@ class Accounts {
             JsonObject o = new JsonObject();
             o.addProperty("success", refusal == null);
             return ok(refusal == null ? "Your number is now " + number : refusal, o);
+        });
+
+        // The older change-number screen: a code by SMS to the new number, then the code confirms it.
+        s.on("GET", "user/generate/otp/change_number/{phonenumber}", true, r -> {
+            String number = r.path("phonenumber");
+            if (st.byPhone(number) != null) {
+                return ok("The number is already registered", false);
+            }
+            st.mailbox.put(State.digits(number), State.code(6));
+            return ok("An OTP was sent to " + number, true);
+        });
+        s.on("POST", "user/verify/otp/change_number", true, r -> {
+            String number = State.digits(str(r.obj("verifyObject"), "mobileNumber"));
+            String otp = str(r.obj("verifyObject"), "otp");
+            boolean matched = otp != null && otp.equals(st.mailbox.get(number)) && st.byPhone(number) == null;
+            if (matched) {
+                r.user.phone = "+" + number;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("phonenumber", r.user.phone);
+            o.addProperty("OTPMatched", matched);
+            return ok(matched ? "Your number is now " + r.user.phone : "The OTP does not match", o);
         });
 
         // ----- referral network -----
@@ -313,6 +341,14 @@ class Accounts {
             }
             if (!str(in, "ifsc_code").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
                 return fail("Not a valid IFSC code");
+            }
+            String pan = str(in, "pan_card_no");
+            if (pan != null && !pan.isEmpty() && !pan.toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return fail("Not a valid PAN");
+            }
+            String pincode = str(in, "pin_code");
+            if (pincode != null && !pincode.isEmpty() && !pincode.matches("[1-9][0-9]{5}")) {
+                return fail("Not a valid pincode");
             }
             r.user.bank = in;
             return ok("Bank details saved", in);

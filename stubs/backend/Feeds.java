@@ -15,7 +15,7 @@ import static backend.BackendServer.ok;
 
 /**
  * What users earn by: the seeded adverts (views, full views, likes, comments, client analytics),
- * the seeded activities and their completion, and the survey.
+ * the seeded activities and their completion, the survey, and the seeded rewards.
  */
 class Feeds {
 
@@ -23,6 +23,14 @@ class Feeds {
         State st = s.state;
 
         // ----- adverts -----
+        // The seeded video files: a few placeholder bytes under each advert's file name, enough
+        // for the player or the Wi-Fi download to fetch.
+        for (State.Advert a : st.adverts.values()) {
+            String url = a.seed.get("videoDownloadUrl").getAsString();
+            if (!url.isEmpty()) {
+                st.media.put(url.substring(url.lastIndexOf('/') + 1), ("placeholder video of " + a.id()).getBytes());
+            }
+        }
         s.on("GET", "user/advert/{skip}/{limit}", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (State.Advert a : st.adverts.values()) {
@@ -161,6 +169,15 @@ class Feeds {
             o.addProperty("success", true);
             o.addProperty("amount", amount);
             return ok("Activity completed, Rs. " + amount + " added", o);
+        });
+
+        // ----- rewards: the seeded coupons, the same for every user -----
+        s.on("GET", "user/get/rewards/{skip}/{limit}", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : st.seed.getAsJsonArray("rewards")) {
+                list.add(e.getAsJsonObject());
+            }
+            return ok("Rewards", State.array(page(list, r.path("skip"), r.path("limit"))));
         });
 
         // ----- survey -----

@@ -35,10 +35,9 @@ import com.lorvevex.android.utilities.javautils.UtilHandler;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for changing the stored mobile number. The new number is sent with a "91" prefix, then an
@@ -67,7 +66,7 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
      * the most recently opened OTP dialog and stay null until one opens.
      */
     static EditText otpEdit;
-    static Button submit;
+    static View submit;
 
 
     @Override
@@ -168,7 +167,7 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
         dialog.setContentView(R.layout.otp_alert);
         otpEdit = (EditText) dialog.findViewById(R.id.enterOtpEdit);
         TextView resendOtp = (TextView) dialog.findViewById(R.id.resendOtp);
-        submit = (Button) dialog.findViewById(R.id.submit);
+        submit = (View) dialog.findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,11 +225,11 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
     private void resendOtpCall() {
         // Resend calls the same changeNumber endpoint as the first request and reads the field's
         // current text. If the field is edited in between, the new text is what gets sent.
-        Call<ChangeNumBeans> changeNum = apiInterface.changeNumber("91"+newNum.getText().toString().trim(), myPrefs.getAuthToken());
+        Call<ChangeNumBeans> changeNum = apiInterface.changeNumber("91"+newNum.getText().toString().trim(), myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         changeNum.enqueue(new Callback<ChangeNumBeans>() {
             @Override
-            public void onResponse(Response<ChangeNumBeans> response, Retrofit retrofitClient) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<ChangeNumBeans> call, Response<ChangeNumBeans> response) {
+                if (response.isSuccessful()) {
                     ChangeNumBeans changeNumPojo = response.body();
                     String message = changeNumPojo.getMessage();
                     Toast.makeText(ChangeNumber.this, "" + message, Toast.LENGTH_SHORT).show();
@@ -242,7 +241,7 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ChangeNumBeans> call, Throwable t) {
                 Toast.makeText(mContext, R.string.failed_connection, Toast.LENGTH_SHORT).show();
             }
         });
@@ -289,11 +288,11 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
         metaJson.addProperty("app_platform", "android");
         userJson.add("verifyObject", metaJson);
         Logger.LogError("VerifyCallNUm", "91" + newNum.getText().toString().trim());
-        Call<ChangeNum> verfiyPojo = apiInterface.verifyChangeOtp(userJson, myPrefs.getAuthToken());
+        Call<ChangeNum> verfiyPojo = apiInterface.verifyChangeOtp(userJson, myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         verfiyPojo.enqueue(new Callback<ChangeNum>() {
             @Override
-            public void onResponse(Response<ChangeNum> response, Retrofit retrofitClient) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<ChangeNum> call, Response<ChangeNum> response) {
+                if (response.isSuccessful()) {
 
                     Logger.LogError("Success", "Success");
                     getChangeResponse(response);
@@ -302,7 +301,7 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ChangeNum> call, Throwable t) {
                 Logger.LogError("Success", "failed");
 
             }
@@ -335,12 +334,12 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
     }
 
     private void numChangeApi() {
-        Call<ChangeNumBeans> changeNum = apiInterface.changeNumber("91" + newNum.getText().toString().trim(), myPrefs.getAuthToken());
+        Call<ChangeNumBeans> changeNum = apiInterface.changeNumber("91" + newNum.getText().toString().trim(), myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         changeNum.enqueue(new Callback<ChangeNumBeans>() {
             @Override
-            public void onResponse(Response<ChangeNumBeans> response, Retrofit retrofitClient) {
+            public void onResponse(Call<ChangeNumBeans> call, Response<ChangeNumBeans> response) {
 
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     changeNumberApi(response);
                 } else {
                     numChange.setEnabled(true);
@@ -350,7 +349,7 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ChangeNumBeans> call, Throwable t) {
                 numChange.setEnabled(true);
                 Toast.makeText(mContext, R.string.failed_connection, Toast.LENGTH_SHORT).show();
             }

@@ -35,10 +35,9 @@ import com.lorvevex.android.utilities.javautils.UtilHandler;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Two states come from myPrefs.isAccountStatus(). When it is false, no deletion is pending and the
@@ -121,11 +120,11 @@ public class DeleteActivity extends LogoutActivity {
     }
 
     private void generateOtpCall() {
-        Call<DeleteOtpRequest> requestOtp = apiInterface.requestDeleteOTP(myPrefs.getAuthToken());
+        Call<DeleteOtpRequest> requestOtp = apiInterface.requestDeleteOTP(myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         requestOtp.enqueue(new Callback<DeleteOtpRequest>() {
             @Override
-            public void onResponse(Response<DeleteOtpRequest> response, Retrofit retrofitClient) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<DeleteOtpRequest> call, Response<DeleteOtpRequest> response) {
+                if (response.isSuccessful()) {
                     generateResponse(response);
                 } else {
                     utilHandler.newUser(response.code());
@@ -133,7 +132,7 @@ public class DeleteActivity extends LogoutActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<DeleteOtpRequest> call, Throwable t) {
                 Toast.makeText(DeleteActivity.this, R.string.failed_connection, Toast.LENGTH_SHORT).show();
             }
         });
@@ -192,7 +191,7 @@ public class DeleteActivity extends LogoutActivity {
         alertDialog.setContentView(R.layout.otp_alert);
         enterOtpEdit = (EditText) alertDialog.findViewById(R.id.enterOtpEdit);
         resendOtp = (TextView) alertDialog.findViewById(R.id.resendOtp);
-        Button verifyDeleteOtp = (Button) alertDialog.findViewById(R.id.submit);
+        View verifyDeleteOtp = (View) alertDialog.findViewById(R.id.submit);
         verifyDeleteOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,11 +240,11 @@ public class DeleteActivity extends LogoutActivity {
         metaJson.addProperty("otp", editOtp);
         metaJson.addProperty("delete", yesDelete);
         Logger.LogError("Kiro", "delete: " + yesDelete);
-        Call<DeleteAccount> deleteAccountCall = apiInterface.deleteRequest(metaJson, myPrefs.getAuthToken());
+        Call<DeleteAccount> deleteAccountCall = apiInterface.deleteRequest(metaJson, myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         deleteAccountCall.enqueue(new Callback<DeleteAccount>() {
             @Override
-            public void onResponse(Response<DeleteAccount> response, Retrofit retrofitClient) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<DeleteAccount> call, Response<DeleteAccount> response) {
+                if (response.isSuccessful()) {
                     alertOpen(response);
                 } else {
                     utilHandler.newUser(response.code());
@@ -253,7 +252,7 @@ public class DeleteActivity extends LogoutActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<DeleteAccount> call, Throwable t) {
                 Toast.makeText(DeleteActivity.this, "Failure Deletion", Toast.LENGTH_SHORT).show();
             }
         });

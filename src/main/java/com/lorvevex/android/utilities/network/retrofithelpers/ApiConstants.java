@@ -44,6 +44,8 @@ public class ApiConstants {
     static final String DELETE_COMMENT = "user/delete/comment";
     static final String GENERATE_OTP = "user/generate/otp/{phonenumber}";
     static final String CHECK_NUMBER_AVAIL = "user/check/availability/{phonenumber}";
+    static final String CHANGE_NUMBER_OTP = "user/generate/otp/change_number/{phonenumber}";
+    static final String VERIFY_CHANGE_NUMBER_OTP = "user/verify/otp/change_number";
     static final String PHONENUMBEREXISTCALL = "user/check/existense/{phonenumber}";
     //chat url
     static final String CREATE_CHAT_CHANNEL = "user/chat/create/channel";
@@ -56,8 +58,10 @@ public class ApiConstants {
     static final String GENERATEPIN = "user/create/pin/{pin}";
     static final String SURVEY_LIST = "user/get/survey/details";
     static final String SUBMIT_SURVEY = "user/save_update/survey";
+    static final String REWARD_LIST = "user/get/rewards/{skip}/{limit}";
     static final String ACTIVITY_LIST = "user/get/activities/{skip}/{limit}";
     static final String DELETEREQUEST = "user/request/delete";
+    static final String DELETE_OTP = "user/request/delete/otp";
     static final String ACCOUNT_STATUS = "user/status/delete_request";
     static final String ACTIVITY_COMPLETED = "user/complete/activity/{activity_id}";
     static final String REQUEST_VERIFY_LINK = "resend/verifyemail/{email}";

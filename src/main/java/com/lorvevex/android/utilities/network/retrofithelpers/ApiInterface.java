@@ -24,8 +24,10 @@ import com.lorvevex.android.beans.chat.lastseen.MyLastSeen;
 import com.lorvevex.android.beans.chat.pubsub.MyPubSubBean;
 import com.lorvevex.android.beans.newaddcomment.AddCommentNew;
 import com.lorvevex.android.beans.refferal.RefferalBeans;
+import com.lorvevex.android.beans.reward.RewardTop;
 import com.lorvevex.android.beans.server.AccountDeleteRequest;
 import com.lorvevex.android.beans.server.DeleteAccount;
+import com.lorvevex.android.beans.server.DeleteOtpRequest;
 import com.lorvevex.android.beans.server.EmailOtpRequest;
 import com.lorvevex.android.beans.server.VerifyEmailOtp;
 import com.lorvevex.android.beans.server.VerifyLinkSent;
@@ -38,9 +40,12 @@ import com.lorvevex.android.beans.siderdrawer.paymentinfo.GetPaymentInfo;
 import com.lorvevex.android.beans.siderdrawer.paymentinfo.PaymentDetails;
 import com.lorvevex.android.beans.siderdrawer.paymentinfo.PaymentHistoryTop;
 import com.lorvevex.android.beans.siderdrawer.paymentinfo.PaymentVoucherGeneration;
+import com.lorvevex.android.beans.siderdrawer.profilebeans.ChangeNumBeans;
 import com.lorvevex.android.beans.siderdrawer.profilebeans.ImageUploadBeans;
 import com.lorvevex.android.beans.siderdrawer.profilebeans.UpdateUserBeans;
+import com.lorvevex.android.beans.siderdrawer.profilebeans.changenumbean.ChangeNum;
 import com.lorvevex.android.beans.siderdrawer.settingbeans.SettingCheck;
+import com.lorvevex.android.beans.signup.SendOtpBeans;
 import com.lorvevex.android.beans.signup.SendOtpBeansNew;
 import com.lorvevex.android.beans.signup.SignUpBeans;
 import com.lorvevex.android.beans.surveybeans.SurveyBeansAPI;
@@ -265,6 +270,9 @@ public interface ApiInterface {
     @GET(ApiConstants.GENERATE_OTP)
     Call<SendOtpBeansNew> newgenerateOtp(@Path("phonenumber") String phonenumber);
 
+    @GET(ApiConstants.GENERATE_OTP)
+    Call<SendOtpBeans> generateOtp(@Path("phonenumber") String phonenumber);
+
     /**
      * Also header-free, for checking a number before an account exists.
      */
@@ -276,6 +284,12 @@ public interface ApiInterface {
      */
     @GET(ApiConstants.CHECK_NUMBER_AVAIL)
     Call<SMSCounhtryNumberChangeBeans> newChangeNumber(@Path("phonenumber") String phoneNumber, @Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
+
+    @GET(ApiConstants.CHANGE_NUMBER_OTP)
+    Call<ChangeNumBeans> changeNumber(@Path("phonenumber") String phoneNumber, @Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
+
+    @POST(ApiConstants.VERIFY_CHANGE_NUMBER_OTP)
+    Call<ChangeNum> verifyChangeOtp(@Body final JsonObject request, @Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
 
     @GET(ApiConstants.FRIENDS_LIST)
     Call<FriendsList> myFriendList(@Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
@@ -318,6 +332,12 @@ public interface ApiInterface {
     Call<SurveyBeansAPI> surveySubmit(@Body final JsonObject request, @Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
 
     /**
+     * Rewards and coupons; a limit of 0 asks for the whole list.
+     */
+    @GET(ApiConstants.REWARD_LIST)
+    Call<RewardTop> rewardsListData(@Header(ApiConstants.AUTH)String token, @Path("skip") int skip, @Path("limit") int limit, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
+
+    /**
      * Paging values are Strings here, unlike the int skip and limit elsewhere; the second one
      * fills {limit}.
      */
@@ -326,6 +346,9 @@ public interface ApiInterface {
 
     @PUT(ApiConstants.DELETEREQUEST)
     Call<DeleteAccount> deleteRequest(@Body final JsonObject request, @Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
+
+    @GET(ApiConstants.DELETE_OTP)
+    Call<DeleteOtpRequest> requestDeleteOTP(@Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);
 
     @GET(ApiConstants.ACCOUNT_STATUS)
     Call<DeleteStatus> deleteAccountStatus(@Header(ApiConstants.AUTH)String token, @Header(ApiConstants.AGENT) String agent, @Header(ApiConstants.ID) String deviceId);

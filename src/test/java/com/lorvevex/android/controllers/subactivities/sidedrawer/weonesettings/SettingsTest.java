@@ -1,0 +1,162 @@
+package com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
+import com.lorvevex.android.AppTestBase;
+import com.lorvevex.android.R;
+import com.lorvevex.android.beans.UserHomeInnerObject;
+import com.lorvevex.android.controllers.subactivities.BlockedActivity;
+import com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings.accountsetting.AccountSettings;
+import com.lorvevex.android.utilities.database.MyPrefs;
+import com.lorvevex.android.utilities.helpers.constants.Config;
+import com.lorvevex.android.utilities.network.gcm.services.GcmNotificationListenerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.Function;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The settings hub and its chat, notification and other settings, as a signed-up user reaches them. */
+public class SettingsTest extends AppTestBase {
+
+    private MyPrefs prefs;
+
+    /** ButterKnife drops clicks until a posted runnable re-enables them; a test that ended early leaves them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private void signIn(String phone) throws IOException {
+        signUp(phone, "Settings " + phone.substring(phone.length() - 3));
+        prefs = new MyPrefs(app());
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String opened(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private UserHomeInnerObject serverUser() throws IOException {
+        return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute()
+                .body().getObject().getUserHome().getUserObject();
+    }
+
+    /** Waits until the server's copy of a setting (read through newHomeCall) has the given value. */
+    private void awaitServer(Function<UserHomeInnerObject, String> setting, String value) {
+        waitUntil(() -> {
+            try {
+                return value.equals(setting.apply(serverUser()));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void hubFetchesTheDeleteStatusAndOpensEachScreen() throws Exception {
+        signIn("+9155110000101");
+        api().requestAccountDelete("1234", "PENDING", prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        SettingSecond hub = Robolectric.buildActivity(SettingSecond.class).setup().get();
+        waitUntil(prefs::isAccountStatus);
+        api().requestAccountDelete("1234", "CANCELLED", prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        Robolectric.buildActivity(SettingSecond.class).setup();
+        waitUntil(() -> !prefs.isAccountStatus());
+
+        int[] rows = {R.id.chatSetting, R.id.notificationSetting, R.id.accountSetting, R.id.otherSetting, R.id.linkedAccounts};
+        Class<?>[] screens = {ChatSettings.class, NotificationSettings.class, AccountSettings.class, OtherSettings.class, LinkedAccounts.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(hub, rows[i]);
+            assertEquals(screens[i].getName(), opened(hub));
+        }
+    }
+
+    @Test
+    public void chatSwitchesAreSavedOnTheServerAndBlockedContactsOpen() throws Exception {
+        signIn("+9155110000102");
+        prefs.setLastSeenCheck(true);
+        prefs.setShowProfile(true);
+        ChatSettings screen = Robolectric.buildActivity(ChatSettings.class).setup().get();
+        assertTrue(((SwitchCompat) screen.findViewById(R.id.readSwitch)).isChecked());
+        click(screen, R.id.lastSeen);
+        awaitServer(UserHomeInnerObject::getLast_seen_status, "false");
+        click(screen, R.id.showProfile);
+        awaitServer(UserHomeInnerObject::getView_profile_status, "false");
+        click(screen, R.id.readSwitch);
+        awaitServer(UserHomeInnerObject::getRead_recepit_status, "false");
+        waitUntil(() -> !(prefs.isLastSeenCheck() || prefs.isShowProfile() || prefs.isReadRecipient()));
+
+        click(screen, R.id.blockedContacts);
+        assertEquals(BlockedActivity.class.getName(), opened(screen));
+
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(screen, R.id.lastSeen);
+        assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLastSeenCheck());
+    }
+
+    @Test
+    public void notificationSwitchDecidesWhetherPushMessagesAreShown() throws Exception {
+        signIn("+9155110000103");
+        JsonObject off = new JsonObject();
+        off.addProperty("notification_status", false);
+        JsonObject body = new JsonObject();
+        body.add("settingObject", off);
+        api().settingCall(body, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        GcmNotificationListenerService push = Robolectric.setupService(GcmNotificationListenerService.class);
+        Bundle chat = new Bundle();
+        chat.putString("type", "chatNotification");
+        chat.putString("body", "{\"sender\":{\"phonenumber\":\"+919800000001\",\"name\":\"Anu\",\"_id\":\"u1\"},"
+                + "\"publish_topic\":\"p\",\"receiver\":\"u2\",\"subscribe_topic\":\"s\",\"message\":\"hello\"}");
+
+        NotificationSettings screen = Robolectric.buildActivity(NotificationSettings.class).setup().get();
+        assertFalse(((SwitchCompat) screen.findViewById(R.id.notifySwitch)).isChecked());
+        push.onMessageReceived("sender", chat);
+        assertEquals(0, shadowOf(manager).size());
+
+        click(screen, R.id.notifySwitch);
+        awaitServer(UserHomeInnerObject::getNotification_status, "true");
+        push.onMessageReceived("sender", chat);
+        assertEquals(1, shadowOf(manager).size());
+
+        click(screen, R.id.notifySwitch);
+        awaitServer(UserHomeInnerObject::getNotification_status, "false");
+        assertFalse(prefs.isNotifyCheck());
+    }
+
+    @Test
+    public void downloadVideosSwitchIsKeptOnTheDevice() throws Exception {
+        signIn("+9155110000104");
+        OtherSettings screen = Robolectric.buildActivity(OtherSettings.class).setup().get();
+        assertTrue(((SwitchCompat) screen.findViewById(R.id.downloadSettings)).isChecked());
+        click(screen, R.id.downloadSettings);
+        assertFalse(prefs.isDownloadCheck());
+        OtherSettings reopened = Robolectric.buildActivity(OtherSettings.class).setup().get();
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.downloadSettings)).isChecked());
+    }
+}
