@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
@@ -29,16 +29,15 @@ import com.lorvevex.android.utilities.network.fabric.Events;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PhoneNumberActivity extends LogoutActivity {
 
     private static final String TAG = "API";
     @Bind(R.id.numConnect)
-    Button numConnect;
+    LinearLayout numConnect;
     @Bind(R.id.mobileNum)
     EditText mobileNum;
     ApiInterface apiInterface;
@@ -201,10 +200,10 @@ public class PhoneNumberActivity extends LogoutActivity {
         Call<SendOtpBeans> responsePojoCall = apiInterface.generateOtp(myPrefs.getMobileNumber());
         responsePojoCall.enqueue(new Callback<SendOtpBeans>() {
             @Override
-            public void onResponse(Response<SendOtpBeans> response, Retrofit retrofit) {
+            public void onResponse(Call<SendOtpBeans> call, Response<SendOtpBeans> response) {
                 // Both branches re-enable the button and close the dialog before handling the
                 // result.
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     numConnect.setEnabled(true);
                     dismissDailog();
                     sendOtp(response);
@@ -217,7 +216,7 @@ public class PhoneNumberActivity extends LogoutActivity {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<SendOtpBeans> call, Throwable t) {
                 numConnect.setEnabled(true);
                 dismissDailog();
                 Logger.LogError("verify", "" + t.getCause());

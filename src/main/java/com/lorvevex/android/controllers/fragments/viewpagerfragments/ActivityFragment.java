@@ -49,6 +49,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
@@ -258,6 +259,7 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
         utilHandler = new UtilHandler(getActivity());
         dataBaseCurdOperation = new DataBaseCurdOperation(mContext);
         apiInterface = ServiceGenerator.createService(ApiInterface.class);
+        FacebookSdk.sdkInitialize(mContext.getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
         progresDailogNew = new ProgressDialog(mContext);
         progresDailogNew.setMessage("Loading...");
@@ -551,13 +553,15 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
         ShareLinkContent content = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(visitUrl))
                 .build();
-        shareButton.performClick();
+        // Sends the share dialog's result to this fragment instead of the hosting activity. SDK
+        // 4.8.0's ShareButton needs it before any other call.
+        shareButton.setFragment(this);
         shareButton.setShareContent(content);
         // Share results come back through this fragment's onActivityResult, which forwards them to
         // callbackManager and so to shareCallback.
         shareButton.registerCallback(callbackManager,shareCallback);
-        // Sends the share dialog's result to this fragment instead of the hosting activity.
-        shareButton.setFragment(this);
+        // Opens the share at once, now that it has its content.
+        shareButton.performClick();
         shareDailog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.lorvevex.android.utilities.network.retrofithelpers;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.lorvevex.android.beans.HomeBeans;
 import com.lorvevex.android.utilities.database.MyPrefs;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 public class ApiResponse {
 	MyPrefs myPrefs;
-	Activity activity;
+	Context activity;
 	ApiInterface apiInterface;
 	/**
 	 * Static, so it is shared by every ApiResponse. A newer apiResponseCallBack replaces the
@@ -32,7 +32,7 @@ public class ApiResponse {
 		void noInternet(boolean status);
 
 	}
-	public ApiResponse(Activity activity){
+	public ApiResponse(Context activity){
 		this.activity=activity;
 		myPrefs=new MyPrefs(activity.getApplicationContext());
 		apiInterface = ServiceGenerator.createService(ApiInterface.class);

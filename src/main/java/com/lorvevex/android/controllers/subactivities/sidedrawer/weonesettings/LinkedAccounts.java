@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
@@ -33,6 +34,7 @@ import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,6 +60,8 @@ public class LinkedAccounts extends LogoutActivity implements View.OnClickListen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The LoginButton in the layout needs the SDK set up before it is inflated.
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.linked_accounts);
         // Must run before initViews, which uses facebookLoginSwitch.
         ButterKnife.bind(this);
@@ -179,7 +183,9 @@ public class LinkedAccounts extends LogoutActivity implements View.OnClickListen
                         }else if (logout.equalsIgnoreCase("login")) {
                             // Starts the Facebook login flow. The result comes back through
                             // onActivityResult to the callback registered in onCreate.
-                            loginButton.performClick();
+                            // What the LoginButton's click does, called directly: SDK 4.8.0's click
+                            // needs a fragment set on the button and this screen has none.
+                            LoginManager.getInstance().logInWithPublishPermissions(LinkedAccounts.this, Collections.singletonList("publish_actions"));
                             dialog.dismiss();
                         }
                     }

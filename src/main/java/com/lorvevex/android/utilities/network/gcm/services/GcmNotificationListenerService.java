@@ -101,6 +101,7 @@ public class GcmNotificationListenerService extends GcmListenerService {
     public void onMessageReceived(final String from, final Bundle data) {
         myPrefs = new MyPrefs(getApplicationContext());
         dataBaseCurdOperation = new DataBaseCurdOperation(getApplicationContext());
+        apiResponse = new ApiResponse(getApplicationContext());
         notifyArray = new ArrayList<ApiNotify>();
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
