@@ -14,17 +14,19 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app under Robolectric against stubs/backend, started once per JVM on a free port; Config's
@@ -37,7 +39,25 @@ public abstract class AppTestBase {
 
     private static BackendServer startBackend() {
         String running = System.getProperty("lorvevex.test.port");
-        BackendServer server = running == null ? BackendServer.start(0) : null;
+        BackendServer[] started = new BackendServer[1];
+        if (running == null) {
+            // Started from a daemon thread, the server's own threads are daemons too and don't hold the JVM open.
+            // An anonymous class, not a lambda: a lambda's body would wait for this class's own initialisation.
+            Thread starter = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    started[0] = BackendServer.start(0);
+                }
+            });
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        BackendServer server = started[0];
         if (server != null) {
             System.setProperty("lorvevex.test.port", String.valueOf(server.port()));
             System.setProperty("lorvevex.api", "http://127.0.0.1:" + server.port() + "/");
@@ -49,10 +69,15 @@ public abstract class AppTestBase {
         return System.getProperty("lorvevex.api");
     }
 
-    /** ButterKnife's click guard is re-enabled by a task on the main looper: run it before the next test. */
-    @After
-    public void releaseClickGuard() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * ButterKnife ignores every click until a task posted by the last one has run on the main looper; a test that
+     * ended before it ran would leave clicks off for the next one.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected Application app() {

@@ -38,6 +38,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                // A refresh sets a new adapter on the same list; only the one shown loads more.
+                if (recyclerView.getAdapter() != PaymentHistoryAdapter.this) {
+                    return;
+                }
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 if (dy > 0 && !isLoading && totalItemCount <= lastVisibleItem + visibleThreshold) {

@@ -386,6 +386,7 @@ public class ChatActivity extends AppCompatActivity implements
             @Override
             public void onResponse(Call<MyPubSubBean> call, Response<MyPubSubBean> response) {
                 if (response.isSuccessful()) {
+                    progressDialog.dismiss();
                     Logger.LogError("fetchPubSubInfo", "SUCCESS " + response.body().toString());
                     String pub_topic = response.body().getObject().getPublish_topic();
                     String sub_topic = response.body().getObject().getSubscribe_topic();

@@ -77,6 +77,7 @@ import com.lorvevex.android.utilities.network.fabric.Events;
 import com.lorvevex.android.utilities.network.retrofithelpers.ApiInterface;
 import com.lorvevex.android.utilities.network.retrofithelpers.ServiceGenerator;
 import com.lorvevex.android.utilities.singleton.RewardsNotificationManager;
+import com.lorvevex.android.utilities.helpers.permissionhelpers.PermissionHandlerUpdated;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1131,6 +1132,13 @@ public class DrawerActivity extends LogoutActivity {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Grant results are passed on to the shared PermissionHandlerUpdated instance.
+        PermissionHandlerUpdated.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -178,6 +178,13 @@ public class InfoActivity extends LogoutActivity {
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Grant results are passed on to the shared PermissionHandlerUpdated instance.
+		PermissionHandlerUpdated.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

@@ -62,6 +62,13 @@ public class UserImage extends LogoutActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Grant results are passed on to the shared PermissionHandlerUpdated instance.
+        PermissionHandlerUpdated.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @OnClick(R.id.saveImage)
     public void onClick(View view) {
         switch (view.getId()) {

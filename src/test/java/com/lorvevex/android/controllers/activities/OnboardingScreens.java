@@ -13,32 +13,17 @@ import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Starting, tapping and leaving the onboarding screens; shared by the onboarding tests. */
 abstract class OnboardingScreens extends AppTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /**
-     * ButterKnife ignores every click until a runnable posted by the last one has run; a test that ended before it
-     * ran leaves clicks switched off for the whole JVM.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Subscribers stay on the EventBus until onDestroy, so every screen started here is destroyed. */
     @After

@@ -1249,7 +1249,7 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
                     // responseHandling clears the cached table and refills it from the server.
                     // With no connection the refresh reads the cache at once, before this update.
                     apiActivityHits();
-                    dataBaseCurdOperation.updateActivityStatus(activityId,"Done");
+                    dataBaseCurdOperation.updateActivityStatus(activityId,"true");
                 }
                 else
                 {

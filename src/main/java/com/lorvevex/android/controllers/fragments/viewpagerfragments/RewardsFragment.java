@@ -50,10 +50,9 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the rewards list. When online it loads from the server and caches the result in the local
@@ -194,11 +193,11 @@ public class RewardsFragment extends Fragment {
     }
 
     private void netRewardCall() {
-        Call<RewardTop> rewardTopCall = apiInterface.rewardsListData(myPrefs.getAuthToken(), 0, 0);
+        Call<RewardTop> rewardTopCall = apiInterface.rewardsListData(myPrefs.getAuthToken(), 0, 0, Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         rewardTopCall.enqueue(new Callback<RewardTop>() {
             @Override
-            public void onResponse(Response<RewardTop> response, Retrofit retrofit) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<RewardTop> call, Response<RewardTop> response) {
+                if (response.isSuccessful()) {
                     // The old rows are cleared before the new ones are inserted, so the cache
                     // mirrors the latest response instead of gathering duplicates. This runs on
                     // any successful HTTP status, so an error body leaves the cache empty.
@@ -216,7 +215,7 @@ public class RewardsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<RewardTop> call, Throwable t) {
                 // On failure the existing cache is shown and left as it is.
                 addItemToList(dataBaseCurdOperation.getRewardList());
                 if (mContext != null) {
@@ -271,11 +270,11 @@ public class RewardsFragment extends Fragment {
         // Databse List
         ArrayList<RewardsInner> rewardsInnersDatabase = dataBaseCurdOperation.getRewardList();
         hideProgress();
-        Call<RewardTop> rewardTopCall = apiInterface.rewardsListData(myPrefs.getAuthToken(), 0, 0);
+        Call<RewardTop> rewardTopCall = apiInterface.rewardsListData(myPrefs.getAuthToken(), 0, 0, Config.APP_PLATFORM, myPrefs.getMyDeviceId());
         rewardTopCall.enqueue(new Callback<RewardTop>() {
             @Override
-            public void onResponse(Response<RewardTop> response, Retrofit retrofit) {
-                if (response.isSuccess()) {
+            public void onResponse(Call<RewardTop> call, Response<RewardTop> response) {
+                if (response.isSuccessful()) {
                     dataBaseCurdOperation.deleteRewardList();
                     swipeToRefresh();
                     if (makeRewardCall) {
@@ -292,7 +291,7 @@ public class RewardsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<RewardTop> call, Throwable t) {
                 noOrFailedResponse(rewardsInnersDatabase);
                 if (mContext != null) {
                     Toast.makeText(mContext, R.string.failed_connection, Toast.LENGTH_SHORT).show();

@@ -115,16 +115,15 @@ public class MySurveyActivity extends AppCompatActivity {
         utilHandler = new UtilHandler(this);
         dataBaseCurdOperation = new DataBaseCurdOperation(this);
         apiInterface = ServiceGenerator.createService(ApiInterface.class);
+        // The lists and the answer listener are created first: the stored questions shown
+        // offline are bound with the listener, and insertValues adds to the lists.
+        initRecyclerView();
         // When offline, the stored questions are shown instead of fetching them.
         if (NetworkUtilities.isConnectionAvailable(this)) {
             surveyListApi();
         } else {
             apiHits(dataBaseCurdOperation.getAllSurveyQuestion(), dataBaseCurdOperation.getAllEducationQuestion());
         }
-        // The lists are created here, after the request is enqueued. Retrofit delivers the
-        // callback on the main thread after onCreate returns, so the lists exist by the time
-        // insertValues adds to them.
-        initRecyclerView();
     }
 
     /**

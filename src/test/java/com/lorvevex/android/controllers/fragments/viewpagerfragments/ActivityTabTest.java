@@ -140,7 +140,7 @@ public class ActivityTabTest extends AppTestBase {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         waitUntil(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Done", new DataBaseCurdOperation(app()).getAllActivityList().get(0).getIsActivityCompleted());
+        assertEquals("true", new DataBaseCurdOperation(app()).getAllActivityList().get(0).getIsActivityCompleted());
         assertTrue(completed("act-2001"));
     }
 
@@ -306,8 +306,11 @@ public class ActivityTabTest extends AppTestBase {
     }
 
     private View row(int position) {
-        list.scrollToPosition(position);
-        shadowOf(getMainLooper()).idle();
+        waitUntil(() -> {   // a refresh from the back end may be re-binding the list
+            list.scrollToPosition(position);
+            shadowOf(getMainLooper()).idle();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

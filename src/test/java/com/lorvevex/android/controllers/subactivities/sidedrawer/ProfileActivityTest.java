@@ -23,7 +23,6 @@ import com.lorvevex.android.beans.UserHomeInnerObject;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,25 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Profile screen as the drawer opens it for a signed-up user: edit and save, pincode check, avatar, referral code, refresh. */
 public class ProfileActivityTest extends AppTestBase {
 
     private MyPrefs prefs;
     private ProfileActivity screen;
-
-    /** ButterKnife drops clicks until a posted runnable re-enables them; a test that ended early leaves them off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private void open(String phone, String name) throws IOException {
         signUp(phone, name);

@@ -23,29 +23,18 @@ import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.network.gcm.services.GcmNotificationListenerService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.Function;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The settings hub and its chat, notification and other settings, as a signed-up user reaches them. */
 public class SettingsTest extends AppTestBase {
 
     private MyPrefs prefs;
-
-    /** ButterKnife drops clicks until a posted runnable re-enables them; a test that ended early leaves them off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private void signIn(String phone) throws IOException {
         signUp(phone, "Settings " + phone.substring(phone.length() - 3));
@@ -64,6 +53,11 @@ public class SettingsTest extends AppTestBase {
     private UserHomeInnerObject serverUser() throws IOException {
         return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute()
                 .body().getObject().getUserHome().getUserObject();
+    }
+
+    /** Waits until the screen has handled this many settingCall replies (it logs each one), so a late reply can't overwrite a newer switch. */
+    private static void awaitReplies(int count) {
+        waitUntil(() -> ShadowLog.getLogsForTag("Successs").size() == count);
     }
 
     /** Waits until the server's copy of a setting (read through newHomeCall) has the given value. */
@@ -104,11 +98,14 @@ public class SettingsTest extends AppTestBase {
         assertTrue(((SwitchCompat) screen.findViewById(R.id.readSwitch)).isChecked());
         click(screen, R.id.lastSeen);
         awaitServer(UserHomeInnerObject::getLast_seen_status, "false");
+        awaitReplies(1);
         click(screen, R.id.showProfile);
         awaitServer(UserHomeInnerObject::getView_profile_status, "false");
+        awaitReplies(2);
         click(screen, R.id.readSwitch);
         awaitServer(UserHomeInnerObject::getRead_recepit_status, "false");
-        waitUntil(() -> !(prefs.isLastSeenCheck() || prefs.isShowProfile() || prefs.isReadRecipient()));
+        awaitReplies(3);
+        assertFalse(prefs.isLastSeenCheck() || prefs.isShowProfile() || prefs.isReadRecipient());
 
         click(screen, R.id.blockedContacts);
         assertEquals(BlockedActivity.class.getName(), opened(screen));

@@ -79,7 +79,7 @@ public class WebsiteActivity extends LogoutActivity {
     }
 
     /**
-     * Reports activityId as completed; on success it marks the local record "Done". The progress
+     * Reports activityId as completed; on success it marks the local record completed ("true", as the list reads it). The progress
      * bar is hidden on every outcome.
      */
     private void apiHits(final ProgressBar progressBar) {
@@ -91,7 +91,7 @@ public class WebsiteActivity extends LogoutActivity {
                 if (response.isSuccessful()) {
                     Toast.makeText(WebsiteActivity.this, "Success", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
-                    dataBaseCurdOperation.updateActivityStatus(activityId, "Done");
+                    dataBaseCurdOperation.updateActivityStatus(activityId, "true");
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }

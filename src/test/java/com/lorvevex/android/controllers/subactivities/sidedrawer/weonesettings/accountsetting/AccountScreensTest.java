@@ -27,7 +27,6 @@ import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,27 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Account settings and its screens: change number, change e-mail, delete account, change PIN; and the older copies. */
 public class AccountScreensTest extends AppTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
     private MyPrefs prefs;
-
-    /** ButterKnife drops clicks until a posted runnable re-enables them; a test that ended early leaves them off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The number screen stays on the EventBus until onDestroy. */
     @After

@@ -1,0 +1,462 @@
+package com.lorvevex.android.chatcontents.chatactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorvevex.android.AppTestBase;
+import com.lorvevex.android.R;
+import com.lorvevex.android.beans.chat.AdapterChatBeans;
+import com.lorvevex.android.beans.chat.chatmedia.ChatMediaInner;
+import com.lorvevex.android.beans.chat.pubsub.PubSubInner;
+import com.lorvevex.android.beans.signup.SignUpUser;
+import com.lorvevex.android.chatcontents.chathelpers.Connection;
+import com.lorvevex.android.chatcontents.chathelpers.Connections;
+import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
+import com.lorvevex.android.controllers.subactivities.InfoActivity;
+import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
+import com.lorvevex.android.utilities.database.MyPrefs;
+import com.lorvevex.android.utilities.helpers.apporganizer.HandleStorageSD;
+import com.lorvevex.android.utilities.helpers.constants.AppDirectory;
+import com.lorvevex.android.utilities.helpers.constants.Config;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.ContentHandler;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * One-to-one chat between two registered users through a real MQTT broker (Debian's mosquitto, started here on a
+ * free port). The friend's phone is a plain Paho client that speaks the app's message JSON on the channel the back
+ * end hands out.
+ */
+public class ChatActivityTest extends AppTestBase {
+
+    private static Process broker;
+    private static int brokerPort;
+
+    private ServiceController<MqttService> mqttService;
+    private SignUpUser friend;
+    private String friendToken;
+    private SignUpUser me;
+    private PubSubInner friendChannel;
+    private MqttClient peer;
+    private final BlockingQueue<JSONObject> peerInbox = new LinkedBlockingQueue<>();
+
+    @BeforeClass
+    public static void startBroker() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            brokerPort = free.getLocalPort();
+        }
+        String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
+        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(brokerPort))
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", brokerPort)) {
+                return;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    /**
+     * On Android, URLConnection.getContent() of an image hands back its stream (SaveReceivedImage relies on that);
+     * the host JVM would give java.desktop's image producer instead.
+     */
+    @BeforeClass
+    public static void imageContentAsOnAndroid() {
+        try {
+            URLConnection.setContentHandlerFactory(mimeType -> mimeType.startsWith("image/") ? new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            } : null);
+        } catch (Error alreadySet) {
+            // set once per JVM
+        }
+    }
+
+    @AfterClass
+    public static void stopBroker() {
+        broker.destroy();
+    }
+
+    /**
+     * The broker port is ChatKeys' setting (system property chat.broker.port when ChatKeys loads; another test class
+     * may have loaded it already). Under Robolectric, bindService needs the real MqttService registered to hand
+     * MqttAndroidClient its binder.
+     */
+    @Before
+    public void registerMqttService() {
+        ChatKeys.port = String.valueOf(brokerPort);
+        mqttService = Robolectric.buildService(MqttService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MqttService.class),
+                mqttService.get().onBind(new Intent(app(), MqttService.class)));
+        new HandleStorageSD(app()).createInternalStorage();
+    }
+
+    /** Both phones leave the broker, so nothing of this test reaches the next one. */
+    @After
+    public void disconnect() throws Exception {
+        mqttService.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (peer != null) {
+            peer.disconnect();
+            peer.close();
+        }
+    }
+
+    /** Registers the friend and then me (the signed-in user); the friend's phone listens on his inbox. */
+    private void twoUsers(String friendPhone, String friendName, String myPhone, String myName) throws Exception {
+        friend = signUp(friendPhone, friendName);
+        friendToken = new MyPrefs(app()).getAuthToken();
+        me = signUp(myPhone, myName);
+        JsonObject request = new JsonObject();
+        request.addProperty("friend_id", me.get_id());
+        friendChannel = api().retrievePubSubInfo(request, friendToken, Config.APP_PLATFORM, "friend-phone").execute().body().getObject();
+        // As the friend list leaves it: the friend is a chat user, so his history loads.
+        new DataBaseCurdOperation(app()).insertChatUser(friend.get_id(), friend.getName());
+        peer = new MqttClient("tcp://127.0.0.1:" + brokerPort, friend.get_id(), new MemoryPersistence());
+        peer.connect();
+        peer.subscribe(friendChannel.getSubscribe_topic(), 1, (topic, message) -> peerInbox.add(new JSONObject(new String(message.getPayload()))));
+    }
+
+    /** The intent ChatFragment builds for a friend row; topics null when the row has none yet. */
+    private Intent chatIntent(String lastSeen, String pubTopic, String subTopic, String viewProfile) {
+        Intent intent = new Intent(app(), ChatActivity.class);
+        intent.putExtra("fromGCM", false);
+        intent.putExtra("chatName", friend.getName());
+        intent.putExtra("chatNumber", friend.getPhonenumber());
+        intent.putExtra("lastSeen", lastSeen);
+        intent.putExtra("pubTopic", pubTopic);
+        intent.putExtra("subTopic", subTopic);
+        intent.putExtra("clientId", me.get_id());
+        intent.putExtra("_id", friend.get_id());
+        intent.putExtra("viewProfile", viewProfile);
+        intent.putExtra("readReceipt", "true");
+        intent.putExtra("userImage", "null");
+        return intent;
+    }
+
+    /** Opens the chat and waits until it is connected and subscribed to my inbox (the connection's history says so). */
+    private ChatActivity openConnected(Intent intent) throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Field history = Connection.class.getDeclaredField("history");
+        history.setAccessible(true);
+        waitUntil(() -> {
+            Connection c = Connections.getInstance(app()).getConnection(ChatKeys.clientHandle);
+            try {
+                return c != null && history.get(c).toString().contains("Subscribed to " + ChatKeys.subTopic);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(View.GONE, chat.findViewById(R.id.chatConnectProgress).getVisibility());
+        assertTrue(ChatKeys.messageChat.isEnabled());
+        return chat;
+    }
+
+    /** A message from the friend's phone in the app's JSON form (ChatParentJson around ChatMessageObjectJson). */
+    private String fromFriend(String id, String text, String type, String fileUrl, String thumbUrl) throws Exception {
+        JSONObject body = new JSONObject().put("user_id", friend.get_id()).put("name", friend.getName()).put("message", text)
+                .put("messageType", type).put("fileUrl", fileUrl).put("thumbnailUrl", thumbUrl)
+                .put("timeStamp", String.valueOf(System.currentTimeMillis()));
+        JSONObject message = new JSONObject().put("channels", new JSONArray().put(friendChannel.getPublish_topic())
+                .put(friendChannel.getSubscribe_topic())).put("messageObject", body).put("id", id)
+                .put("receiverId", me.get_id()).put("senderId", friend.get_id());
+        peer.publish(friendChannel.getPublish_topic(), message.toString().getBytes(), 1, false);
+        return id;
+    }
+
+    /** Waits (idling the main looper) for the next message on the friend's inbox. */
+    private JSONObject friendReceives() {
+        waitUntil(() -> !peerInbox.isEmpty());
+        return peerInbox.poll();
+    }
+
+    private static String type(JSONObject message) throws Exception {
+        return message.getJSONObject("messageObject").getString("messageType");
+    }
+
+    private static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** A tap on a ButterKnife-bound view; its debounce lets the next tap through once the main looper runs. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int position) {
+        RecyclerView list = ChatActivity.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void textMessagesTravelThroughTheBrokerBothWays() throws Exception {
+        twoUsers("+915590100001", "Bina Chawla", "+915590100002", "Asha Bhat");
+        ChatActivity chat = openConnected(chatIntent("false", null, null, "true"));
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Loading...", shadowOf(loading).getMessage().toString());
+        // The back end's channel: I publish to the friend's inbox and listen on mine.
+        assertEquals(friendChannel.getSubscribe_topic(), ChatKeys.pubTopic);
+        assertEquals(friendChannel.getPublish_topic(), ChatKeys.subTopic);
+        assertFalse(loading.isShowing());
+        assertEquals("Not Available", ((TextView) chat.findViewById(R.id.lastSeen)).getText().toString());
+
+        // Blank input is not sent: the friend's first message is the next one.
+        ChatKeys.messageChat.setText("   ");
+        click(chat, R.id.buttonSend);
+        assertEquals("Enter Your Message", ShadowToast.getTextOfLatestToast());
+
+        ChatKeys.messageChat.setText("Hello Bina");
+        click(chat, R.id.buttonSend);
+        assertEquals("", ChatKeys.messageChat.getText().toString());
+        JSONObject sent = friendReceives();
+        assertEquals("Hello Bina", sent.getJSONObject("messageObject").getString("message"));
+        assertEquals(me.get_id(), sent.getString("senderId"));
+        assertEquals(friend.get_id(), sent.getString("receiverId"));
+        String sentId = sent.getString("id");
+        DataBaseCurdOperation db = new DataBaseCurdOperation(app());
+        waitUntil(() -> "1".equals(db.getChatStatus(sentId)));
+        assertEquals("Hello Bina", ((TextView) row(0).findViewById(R.id.myMessage)).getText().toString());
+
+        // The friend's phone acknowledges it: delivered.
+        JSONObject ack = new JSONObject(sent.toString());
+        ack.put("senderId", friend.get_id()).put("receiverId", me.get_id()).getJSONObject("messageObject").put("messageType", "received");
+        peer.publish(friendChannel.getPublish_topic(), ack.toString().getBytes(), 1, false);
+        waitUntil(() -> "2".equals(db.getChatStatus(sentId)));
+
+        String replyId = fromFriend(UUID.randomUUID().toString(), "Hi Asha", "text", "", "");
+        waitUntil(() -> ChatActivity.adapterChatArray.size() == 2);
+        AdapterChatBeans reply = ChatActivity.adapterChatArray.get(1);
+        assertFalse(reply.isSelfMessage());
+        assertEquals("Hi Asha", ((TextView) row(1).findViewById(R.id.myMessage)).getText().toString());
+        JSONObject replyAck = friendReceives();
+        assertEquals("received", type(replyAck));
+        assertEquals(replyId, replyAck.getString("id"));
+        List<AdapterChatBeans> stored = db.getChatDataFromDb(friend.get_id());
+        assertEquals(2, stored.size());
+        assertEquals("Hi Asha", stored.get(1).getMyMessage());
+
+    }
+
+    @Test
+    public void lastSeenCopyAndDelete() throws Exception {
+        twoUsers("+915590100011", "Bina Gill", "+915590100012", "Asha Sood");
+        api().myLastSeen(friendToken, Config.APP_PLATFORM, "friend-phone").execute();
+        MyPrefs prefs = new MyPrefs(app());
+        String friendLastSeen = api().lastSeen(friend.get_id(), prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId())
+                .execute().body().getObject().getLast_seen_time();
+        DataBaseCurdOperation db = new DataBaseCurdOperation(app());
+        db.insertChatHistory("old-1", friend.get_id(), "See you at six", "send", "1", "text", "1", "yes", "09:00 AM");
+        db.insertChatHistory("old-2", friend.get_id(), "Fine", "receive", "2", "text", "-1", "no", "09:01 AM");
+
+        ChatActivity chat = openConnected(chatIntent(friendLastSeen, friendChannel.getSubscribe_topic(),
+                friendChannel.getPublish_topic(), "true"));
+        assertEquals("Just now", ((TextView) chat.findViewById(R.id.lastSeen)).getText().toString());
+        assertEquals(2, ChatActivity.adapterChatArray.size());
+
+        row(0).findViewById(R.id.chatRelativeLayout).performLongClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.frward_app_bar).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.app_bar).getVisibility());
+        click(chat, R.id.copyMenu);
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("See you at six", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Message Copied", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.app_bar).getVisibility());
+
+        row(1).findViewById(R.id.chatRelativeLayout).performLongClick();
+        click(chat, R.id.deleteChat);
+        assertEquals("Message Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ChatActivity.adapterChatArray.size());
+        assertEquals(1, db.getChatDataFromDb(friend.get_id()).size());
+
+        // Leaving the chat records my last seen, which the friend can then read.
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+        waitUntil(() -> {
+            try {
+                return !"false".equals(api().lastSeen(me.get_id(), friendToken, Config.APP_PLATFORM, "friend-phone")
+                        .execute().body().getObject().getLast_seen_time());
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void pickedMediaIsUploadedAndItsLinkSent() throws Exception {
+        twoUsers("+915590100021", "Bina Kohli", "+915590100022", "Asha Rane");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.5);
+        here.setLongitude(77.25);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ChatActivity chat = openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true"));
+
+        File photo = new File(app().getExternalFilesDir(null), "holiday.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(chat, R.id.gallery);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JSONObject image = friendReceives();
+        assertEquals("image", type(image));
+        String imageUrl = image.getJSONObject("messageObject").getString("fileUrl");
+        assertTrue(imageUrl, imageUrl.startsWith(backendUrl() + "media/") && imageUrl.endsWith("lorvevex.jpg"));
+        File compressed = new File(AppDirectory.CROP_IMAGE, "holiday.jpg");
+        assertEquals(compressed.length(), download(imageUrl).length);
+
+        File clip = new File(app().getExternalFilesDir(null), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        click(chat, R.id.video);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        JSONObject video = friendReceives();
+        assertEquals("video", type(video));
+        assertEquals(2048, download(video.getJSONObject("messageObject").getString("fileUrl")).length);
+
+        click(chat, R.id.location);
+        assertEquals("https://www.google.co.in/maps/@12.5,77.25,16z?hl=en", ChatKeys.messageChat.getText().toString());
+        click(chat, R.id.buttonSend);
+        assertEquals("https://www.google.co.in/maps/@12.5,77.25,16z?hl=en",
+                friendReceives().getJSONObject("messageObject").getString("message"));
+    }
+
+    @Test
+    public void receivedImageIsSavedWhenTapped() throws Exception {
+        twoUsers("+915590100031", "Bina Mehta", "+915590100032", "Asha Kale");
+        openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true"));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ChatMediaInner uploaded = api().chatImageUpload(RequestBody.create(MediaType.parse("multipart/form-data"), jpeg.toByteArray()), "image")
+                .execute().body().getObject();
+
+        fromFriend(UUID.randomUUID().toString(), "sent:image", "image", uploaded.getImageUrl(), uploaded.getThumbnailUrl());
+        waitUntil(() -> ChatActivity.adapterChatArray.size() == 1);
+        View arrowDown = row(0).findViewById(R.id.arrow_down);
+        assertEquals(View.VISIBLE, arrowDown.getVisibility());
+        arrowDown.performClick();
+        String name = uploaded.getImageUrl().substring(uploaded.getImageUrl().lastIndexOf('/') + 1);
+        File saved = new File(AppDirectory.CHAT_MEDIA + "/" + friend.get_id(), name);
+        waitUntil(() -> saved.length() > 0 && saved.getAbsolutePath().equals(ChatActivity.localImagePathReceiver));
+    }
+
+    @Test
+    public void profileOpensOnlyWhenTheFriendAllowsIt() throws Exception {
+        twoUsers("+915590100041", "Bina Rawat", "+915590100042", "Asha Dutt");
+        ChatActivity chat = openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true"));
+        waitUntil(() -> "female".equals(chat.gender));
+        click(chat, R.id.infoLayout);
+        Intent info = shadowOf(chat).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("Bina Rawat", info.getStringExtra("chatName"));
+        assertEquals("female", info.getStringExtra("gender"));
+        assertEquals(friend.getPhonenumber(), info.getStringExtra("chatNumber"));
+
+        ChatActivity hidden = openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "false"));
+        click(hidden, R.id.infoLayout);
+        assertNull(shadowOf(hidden).getNextStartedActivity());
+        assertEquals("Profile status is disabled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatDoesNotStartWithoutAChannelANetworkOrABroker() throws Exception {
+        twoUsers("+915590100051", "Bina Grover", "+915590100052", "Asha Lamba");
+        JsonObject block = new JsonObject();
+        block.addProperty("friendId", me.get_id());
+        block.addProperty("blockUnblockFlag", true);
+        api().blockUser(block, friendToken, Config.APP_PLATFORM, "friend-phone").execute();
+        Robolectric.buildActivity(ChatActivity.class, chatIntent("false", null, null, "true")).setup();
+        waitUntil(() -> "You cannot chat with this user".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ChatKeys.pubTopic);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        block.addProperty("blockUnblockFlag", false);
+        api().blockUser(block, friendToken, Config.APP_PLATFORM, "friend-phone").execute();
+
+        // No broker listening: the connect fails and says so.
+        try (ServerSocket free = new ServerSocket(0)) {
+            ChatKeys.port = String.valueOf(free.getLocalPort());
+        }
+        ChatActivity noBroker = Robolectric.buildActivity(ChatActivity.class,
+                chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true")).setup().get();
+        waitUntil(() -> "Chat could not connect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Not Connected", ((TextView) noBroker.findViewById(R.id.chatConnectProgress)).getText().toString());
+        assertFalse(ChatKeys.messageChat.isEnabled());
+
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        Robolectric.buildActivity(ChatActivity.class, chatIntent("false", null, null, "true")).setup();
+        assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
+        assertNull(ChatKeys.pubTopic);
+    }
+}
