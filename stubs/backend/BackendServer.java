@@ -292,8 +292,9 @@ public class BackendServer {
         on("GET", "", false, r -> page("Pages", pageList()));
         on("GET", "{page}", false, r -> {
             JsonObject p = state.seed.getAsJsonObject("pages").getAsJsonObject(r.path("page"));
-            return p == null ? text(404, "text/plain", "No page " + r.path("page"))
-                    : page(p.get("title").getAsString(), p.get("body").getAsString());
+            byte[] file = state.media.get(r.path("page"));
+            return p != null ? page(p.get("title").getAsString(), p.get("body").getAsString())
+                    : file != null ? new Reply(200, mediaType(r.path("page")), file) : text(404, "text/plain", "No page " + r.path("page"));
         });
         on("GET", "media/{name}", false, r -> {
             byte[] data = state.media.get(r.path("name"));

@@ -24,7 +24,8 @@ class Feeds {
 
         // ----- adverts -----
         // The seeded video files: a few placeholder bytes under each advert's file name, enough
-        // for the player or the Wi-Fi download to fetch.
+        // for the player or the Wi-Fi download to fetch; likewise the promo video of Config.PROMO_VIDEOURL.
+        st.media.put("promo.mp4", "placeholder promo video".getBytes());
         for (State.Advert a : st.adverts.values()) {
             String url = a.seed.get("videoDownloadUrl").getAsString();
             if (!url.isEmpty()) {

@@ -53,10 +53,11 @@ public class ContactLastSyncSaving extends AsyncTask<Void, Void, Void> {
     public ContactLastSyncSaving(Context context) {
         this.context = context;
         myPrefs = new MyPrefs(context);
-        // One service instance for the upload and one for the friend-list fetch.
-        apiInterface = ServiceGenerator.createService(ApiInterface.class);
+        // The upload uses BASE_URL_2 and the friend-list fetch uses BASE_URL_1, hence two service
+        // instances.
+        apiInterface = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_2);
 
-        apiInterface1 = ServiceGenerator.createService(ApiInterface.class);
+        apiInterface1 = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_1);
         Logger.LogError("BaseUrl2",""+ Config.BASE_URL_2);
 
         contactsAddedArray = new ArrayList<>();

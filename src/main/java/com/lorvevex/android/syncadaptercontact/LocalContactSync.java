@@ -44,10 +44,10 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
         this.context = context;
         myPrefs = new MyPrefs(context);
         dataBaseCurdOperation = new DataBaseCurdOperation(context);
-        // Two clients: apiInterface only uploads contacts, and apiInterface1 only fetches the
-        // friend list.
-        apiInterface = ServiceGenerator.createService(ApiInterface.class);
-        apiInterface1 = ServiceGenerator.createService(ApiInterface.class);
+        // Two clients for two hosts: apiInterface (BASE_URL_2) only uploads contacts, and
+        // apiInterface1 (BASE_URL_1) only fetches the friend list.
+        apiInterface = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_2);
+        apiInterface1 = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_1);
         contactsAddedArray = new ArrayList<>();
         chatArray = new ArrayList<>();
 

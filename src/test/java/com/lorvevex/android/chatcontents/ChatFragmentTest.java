@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,11 +28,9 @@ import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,43 +61,26 @@ public class ChatFragmentTest extends AppTestBase {
 
     /** Opens the drawer as the signed-in user and switches to the Chats tab. */
     private void openChats() {
-        drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        DrawerActivity.viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : drawer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatFragment) {
-                chats = (ChatFragment) f;
-            }
-        }
+        drawer = openTab(1);
+        idle();
+        chats = fragment(drawer, ChatFragment.class);
     }
 
-    /** The row at position as the list lays it out. */
     private View row(int position) {
-        RecyclerView list = chats.chatList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return laidOutRow(chats.chatList, position);
     }
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
         RecyclerView.Adapter adapter = chats.chatList.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            names.add(((TextView) row(i).findViewById(R.id.personName)).getText().toString());
+            names.add(text(row(i), R.id.personName));
         }
         return names;
     }
 
     private int rowOf(String name) {
         return names().indexOf(name);
-    }
-
-    /** What a pull on the list does: SwipeRefreshLayout calls its refresh listener. */
-    private void pullToRefresh() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats.swipeRefreshLayout)).onRefresh();
     }
 
     @Test
@@ -129,8 +105,7 @@ public class ChatFragmentTest extends AppTestBase {
         row(0).findViewById(R.id.myChatPerson).performClick();
         waitUntil(() -> chats.lastSeen != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent chat = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = assertOpens(ChatActivity.class, drawer);
         assertEquals(chetan.get_id(), chat.getStringExtra("_id"));
         assertEquals("Chetan", chat.getStringExtra("chatName"));
         assertTrue(chat.getStringExtra("pubTopic").endsWith("/" + chetan.get_id()));
@@ -140,7 +115,7 @@ public class ChatFragmentTest extends AppTestBase {
 
         // Deepa is added to the phone book; a pull finds her, the spinner stops after 2 s.
         uploadContacts("Deepa", "+915590000004");
-        pullToRefresh();
+        pullToRefresh(chats.swipeRefreshLayout);
         assertTrue(chats.swipeRefreshLayout.isRefreshing());
         assertFalse(chats.swipeRefreshLayout.isEnabled());
         waitUntil(() -> names().contains("Deepa"));
@@ -156,18 +131,17 @@ public class ChatFragmentTest extends AppTestBase {
         uploadContacts("Bina", "+915590000011");
 
         openChats();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(chats.chatList.getAdapter());
         assertEquals(View.VISIBLE, chats.nofrndtext.getVisibility());
-        pullToRefresh();
+        pullToRefresh(chats.swipeRefreshLayout);
         assertEquals(ChatFragment.REQUEST_CONTACT_PERMISSION, shadowOf(drawer).getLastRequestedPermission().requestCode);
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         openChats();
         waitUntil(() -> names().equals(Arrays.asList("Bina")));
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         openChats();
         assertEquals(Arrays.asList("Bina"), names());
         assertEquals(View.GONE, chats.nofrndtext.getVisibility());
@@ -181,17 +155,14 @@ public class ChatFragmentTest extends AppTestBase {
         signUp("+915590000023", "Hari Lal");
         String hariToken = new MyPrefs(app()).getAuthToken();
         SignUpUser me = signUp("+915590000024", "Asha Pillai");
-        JsonObject block = new JsonObject();
-        block.addProperty("friendId", me.get_id());
-        block.addProperty("blockUnblockFlag", true);
-        api().blockUser(block, hariToken, Config.APP_PLATFORM, "hari-phone").execute();
+        block(me.get_id(), true, hariToken);
         uploadContacts("Bina", "+915590000021", "Chetan", "+915590000022", "Hari", "+915590000023");
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         db.insertChatHistory("m1", bina.get_id(), "Hello", "receive", "1", "text", "-1", "no", "10:00 AM");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         openChats();
         waitUntil(() -> names().size() == 3);
-        assertEquals("Received a message", ((TextView) row(rowOf("Bina")).findViewById(R.id.message)).getText().toString());
+        assertEquals("Received a message", text(row(rowOf("Bina")), R.id.message));
 
         // Hari has blocked me: no channel, so only a toast.
         row(rowOf("Hari")).findViewById(R.id.myChatPerson).performLongClick();
@@ -205,12 +176,12 @@ public class ChatFragmentTest extends AppTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete Chat with Bina", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(db.getMessageTypeAndLastMessage(bina.get_id()).getMessageType());
 
         row(rowOf("Chetan")).findViewById(R.id.myChatPerson).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        waitUntil(() -> "Chetan Joshi is blocked".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Chetan Joshi is blocked");
         waitUntil(() -> !names().contains("Chetan"));
         assertEquals(1, db.getBlockedFriends().size());
         FriendsInnerPojo blocked = api().myFriendList(new MyPrefs(app()).getAuthToken(), Config.APP_PLATFORM, "x")

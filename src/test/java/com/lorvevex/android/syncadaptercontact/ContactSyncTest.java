@@ -8,31 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.ISyncAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.XmlResourceParser;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract;
 
-import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
+import com.lorvevex.android.PhoneBook;
 import com.lorvevex.android.beans.chat.friendlist.FriendsInnerPojo;
 import com.lorvevex.android.beans.signup.SignUpUser;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
-import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +36,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -100,10 +90,7 @@ public class ContactSyncTest extends AppTestBase {
         SignUpUser friend = signUp("+91551000011", "Tara Friend");
         SignUpUser blocked = signUp("+91551000012", "Kian Blocked");
         signUp("+91551000013", "Mira Main");
-        JsonObject block = new JsonObject();
-        block.addProperty("friendId", blocked.get_id());
-        block.addProperty("blockUnblockFlag", true);
-        assertTrue(api().blockUser(block, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().isSuccessful());
+        block(blocked.get_id(), true, prefs.getAuthToken());
         FriendsInnerPojo stale = new FriendsInnerPojo();
         stale.set_id("gone");
         stale.setName("Old friend");
@@ -229,73 +216,5 @@ public class ContactSyncTest extends AppTestBase {
     private String row(String status) {
         ContactInner c = db.getAllUpdatedOrInsertedContact(status).get(0);
         return c.getNumberId() + " " + c.getPhonenumber() + " " + c.getNewNumber() + " " + c.getNewName();
-    }
-
-    /**
-     * Stands in for the phone's contacts provider, which Robolectric lacks: each contact has one number;
-     * contacts come newest edit first, phone rows by display name.
-     */
-    public static class PhoneBook extends ContentProvider {
-        private final LinkedHashMap<String, String[]> contacts = new LinkedHashMap<>();
-
-        /** Adds or edits a contact as the Contacts app does, which notifies observers. */
-        void edit(String id, String name, String number) {
-            contacts.remove(id);
-            contacts.put(id, new String[]{id, name, number});
-            notifyChange();
-        }
-
-        void notifyChange() {
-            getContext().getContentResolver().notifyChange(Contacts.CONTENT_URI, null);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<String[]> rows = new ArrayList<>(contacts.values());
-            if (uri.getPath().startsWith("/data/phones")) {
-                rows.sort((a, b) -> a[1].compareTo(b[1]));
-                MatrixCursor c = new MatrixCursor(new String[]{Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER,
-                        Phone.PHOTO_THUMBNAIL_URI});
-                for (String[] r : rows) {
-                    if (args == null || args[0].equals(r[0])) {
-                        c.addRow(new Object[]{r[0], r[1], r[2], null});
-                    }
-                }
-                return c;
-            }
-            Collections.reverse(rows);
-            MatrixCursor c = new MatrixCursor(new String[]{Contacts._ID, Contacts.DISPLAY_NAME, Contacts.NAME_RAW_CONTACT_ID,
-                    Contacts.HAS_PHONE_NUMBER});
-            for (String[] r : rows) {
-                c.addRow(new Object[]{r[0], r[1], r[0], 1});
-            }
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -7,21 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
@@ -59,12 +51,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.ContentHandler;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.UUID;
@@ -154,7 +144,7 @@ public class ChatActivityTest extends AppTestBase {
     @After
     public void disconnect() throws Exception {
         mqttService.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         if (peer != null) {
             peer.disconnect();
             peer.close();
@@ -200,11 +190,7 @@ public class ChatActivityTest extends AppTestBase {
         history.setAccessible(true);
         waitUntil(() -> {
             Connection c = Connections.getInstance(app()).getConnection(ChatKeys.clientHandle);
-            try {
-                return c != null && history.get(c).toString().contains("Subscribed to " + ChatKeys.subTopic);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            return c != null && history.get(c).toString().contains("Subscribed to " + ChatKeys.subTopic);
         });
         assertEquals(View.GONE, chat.findViewById(R.id.chatConnectProgress).getVisibility());
         assertTrue(ChatKeys.messageChat.isEnabled());
@@ -229,28 +215,12 @@ public class ChatActivityTest extends AppTestBase {
         return peerInbox.poll();
     }
 
-    private static String type(JSONObject message) throws Exception {
+    private static String messageType(JSONObject message) throws Exception {
         return message.getJSONObject("messageObject").getString("messageType");
     }
 
-    private static byte[] download(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** A tap on a ButterKnife-bound view; its debounce lets the next tap through once the main looper runs. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View row(int position) {
-        RecyclerView list = ChatActivity.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return laidOutRow(ChatActivity.mRecyclerView, position);
     }
 
     @Test
@@ -263,7 +233,7 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals(friendChannel.getSubscribe_topic(), ChatKeys.pubTopic);
         assertEquals(friendChannel.getPublish_topic(), ChatKeys.subTopic);
         assertFalse(loading.isShowing());
-        assertEquals("Not Available", ((TextView) chat.findViewById(R.id.lastSeen)).getText().toString());
+        assertEquals("Not Available", text(chat, R.id.lastSeen));
 
         // Blank input is not sent: the friend's first message is the next one.
         ChatKeys.messageChat.setText("   ");
@@ -280,7 +250,7 @@ public class ChatActivityTest extends AppTestBase {
         String sentId = sent.getString("id");
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         waitUntil(() -> "1".equals(db.getChatStatus(sentId)));
-        assertEquals("Hello Bina", ((TextView) row(0).findViewById(R.id.myMessage)).getText().toString());
+        assertEquals("Hello Bina", text(row(0), R.id.myMessage));
 
         // The friend's phone acknowledges it: delivered.
         JSONObject ack = new JSONObject(sent.toString());
@@ -292,9 +262,9 @@ public class ChatActivityTest extends AppTestBase {
         waitUntil(() -> ChatActivity.adapterChatArray.size() == 2);
         AdapterChatBeans reply = ChatActivity.adapterChatArray.get(1);
         assertFalse(reply.isSelfMessage());
-        assertEquals("Hi Asha", ((TextView) row(1).findViewById(R.id.myMessage)).getText().toString());
+        assertEquals("Hi Asha", text(row(1), R.id.myMessage));
         JSONObject replyAck = friendReceives();
-        assertEquals("received", type(replyAck));
+        assertEquals("received", messageType(replyAck));
         assertEquals(replyId, replyAck.getString("id"));
         List<AdapterChatBeans> stored = db.getChatDataFromDb(friend.get_id());
         assertEquals(2, stored.size());
@@ -315,7 +285,7 @@ public class ChatActivityTest extends AppTestBase {
 
         ChatActivity chat = openConnected(chatIntent(friendLastSeen, friendChannel.getSubscribe_topic(),
                 friendChannel.getPublish_topic(), "true"));
-        assertEquals("Just now", ((TextView) chat.findViewById(R.id.lastSeen)).getText().toString());
+        assertEquals("Just now", text(chat, R.id.lastSeen));
         assertEquals(2, ChatActivity.adapterChatArray.size());
 
         row(0).findViewById(R.id.chatRelativeLayout).performLongClick();
@@ -336,53 +306,37 @@ public class ChatActivityTest extends AppTestBase {
         // Leaving the chat records my last seen, which the friend can then read.
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
-        waitUntil(() -> {
-            try {
-                return !"false".equals(api().lastSeen(me.get_id(), friendToken, Config.APP_PLATFORM, "friend-phone")
-                        .execute().body().getObject().getLast_seen_time());
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitUntil(() -> !"false".equals(api().lastSeen(me.get_id(), friendToken, Config.APP_PLATFORM, "friend-phone")
+                .execute().body().getObject().getLast_seen_time()));
     }
 
     @Test
     public void pickedMediaIsUploadedAndItsLinkSent() throws Exception {
         twoUsers("+915590100021", "Bina Kohli", "+915590100022", "Asha Rane");
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.5);
-        here.setLongitude(77.25);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        gpsFix(12.5, 77.25);
         ChatActivity chat = openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true"));
 
         File photo = new File(app().getExternalFilesDir(null), "holiday.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        click(chat, R.id.gallery);
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(Intent.ACTION_PICK, pick(chat, R.id.gallery, photo).getAction());
         JSONObject image = friendReceives();
-        assertEquals("image", type(image));
+        assertEquals("image", messageType(image));
         String imageUrl = image.getJSONObject("messageObject").getString("fileUrl");
         assertTrue(imageUrl, imageUrl.startsWith(backendUrl() + "media/") && imageUrl.endsWith("lorvevex.jpg"));
         File compressed = new File(AppDirectory.CROP_IMAGE, "holiday.jpg");
-        assertEquals(compressed.length(), download(imageUrl).length);
+        assertEquals(compressed.length(), fetch(imageUrl).length);
 
         File clip = new File(app().getExternalFilesDir(null), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[2048]);
         }
-        click(chat, R.id.video);
-        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        pick(chat, R.id.video, clip);
         JSONObject video = friendReceives();
-        assertEquals("video", type(video));
-        assertEquals(2048, download(video.getJSONObject("messageObject").getString("fileUrl")).length);
+        assertEquals("video", messageType(video));
+        assertEquals(2048, fetch(video.getJSONObject("messageObject").getString("fileUrl")).length);
 
         click(chat, R.id.location);
         assertEquals("https://www.google.co.in/maps/@12.5,77.25,16z?hl=en", ChatKeys.messageChat.getText().toString());
@@ -416,8 +370,7 @@ public class ChatActivityTest extends AppTestBase {
         ChatActivity chat = openConnected(chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true"));
         waitUntil(() -> "female".equals(chat.gender));
         click(chat, R.id.infoLayout);
-        Intent info = shadowOf(chat).getNextStartedActivity();
-        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent info = assertOpens(InfoActivity.class, chat);
         assertEquals("Bina Rawat", info.getStringExtra("chatName"));
         assertEquals("female", info.getStringExtra("gender"));
         assertEquals(friend.getPhonenumber(), info.getStringExtra("chatNumber"));
@@ -431,16 +384,12 @@ public class ChatActivityTest extends AppTestBase {
     @Test
     public void chatDoesNotStartWithoutAChannelANetworkOrABroker() throws Exception {
         twoUsers("+915590100051", "Bina Grover", "+915590100052", "Asha Lamba");
-        JsonObject block = new JsonObject();
-        block.addProperty("friendId", me.get_id());
-        block.addProperty("blockUnblockFlag", true);
-        api().blockUser(block, friendToken, Config.APP_PLATFORM, "friend-phone").execute();
+        block(me.get_id(), true, friendToken);
         Robolectric.buildActivity(ChatActivity.class, chatIntent("false", null, null, "true")).setup();
-        waitUntil(() -> "You cannot chat with this user".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("You cannot chat with this user");
         assertNull(ChatKeys.pubTopic);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        block.addProperty("blockUnblockFlag", false);
-        api().blockUser(block, friendToken, Config.APP_PLATFORM, "friend-phone").execute();
+        block(me.get_id(), false, friendToken);
 
         // No broker listening: the connect fails and says so.
         try (ServerSocket free = new ServerSocket(0)) {
@@ -448,12 +397,11 @@ public class ChatActivityTest extends AppTestBase {
         }
         ChatActivity noBroker = Robolectric.buildActivity(ChatActivity.class,
                 chatIntent("false", friendChannel.getSubscribe_topic(), friendChannel.getPublish_topic(), "true")).setup().get();
-        waitUntil(() -> "Chat could not connect".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Not Connected", ((TextView) noBroker.findViewById(R.id.chatConnectProgress)).getText().toString());
+        awaitToast("Chat could not connect");
+        assertEquals("Not Connected", text(noBroker, R.id.chatConnectProgress));
         assertFalse(ChatKeys.messageChat.isEnabled());
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         ShadowToast.reset();
         Robolectric.buildActivity(ChatActivity.class, chatIntent("false", null, null, "true")).setup();
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.lorvevex.android.controllers.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,10 +41,7 @@ import com.lorvevex.android.utilities.helpers.constants.AppDirectory;
 import com.lorvevex.android.utilities.network.eventbus.NetworkStateChanged;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,24 +52,12 @@ import java.util.List;
 
 public class DrawerActivityTest extends AppTestBase {
 
-    private final List<ActivityController<DrawerActivity>> started = new ArrayList<>();
-
-    /** Destroyed so that no earlier screen stays on the default EventBus. */
-    @After
-    public void destroyDrawers() {
-        for (ActivityController<DrawerActivity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private DrawerActivity drawer(Intent intent) {
-        ActivityController<DrawerActivity> c = Robolectric.buildActivity(DrawerActivity.class, intent).setup();
-        started.add(c);
-        return c.get();
+    private DrawerActivity drawer(String extra, String value) {
+        return start(DrawerActivity.class, new Intent(app(), DrawerActivity.class).putExtra(extra, value));
     }
 
     private DrawerActivity drawer() {
-        return drawer(new Intent(app(), DrawerActivity.class));
+        return start(DrawerActivity.class);
     }
 
     private static void advance(long millis) {
@@ -80,12 +66,6 @@ public class DrawerActivityTest extends AppTestBase {
 
     private static Intent nextActivity(DrawerActivity drawer) {
         return shadowOf(drawer).getNextStartedActivity();
-    }
-
-    private static void clearStarted(DrawerActivity drawer) {
-        while (nextActivity(drawer) != null) {
-            // drop what the tabs opened on their own
-        }
     }
 
     @Test
@@ -103,46 +83,37 @@ public class DrawerActivityTest extends AppTestBase {
             assertEquals(pages[i], ((android.support.v4.app.FragmentPagerAdapter) DrawerActivity.viewPager.getAdapter()).getItem(i).getClass());
         }
         assertEquals(0, DrawerActivity.viewPager.getCurrentItem());
+        assertNull(DrawerActivity.imageSharePath);
+        assertEquals(4, drawer.getSupportFragmentManager().getFragments().size());
+        for (Fragment tab : drawer.getSupportFragmentManager().getFragments()) {
+            assertNotNull(tab.getView());
+        }
         for (String folder : new String[]{AppDirectory.ROOT, AppDirectory.DAILY_VIDEO, AppDirectory.REWARD_SCREEN, AppDirectory.CHAT_MEDIA}) {
             assertTrue(folder, new File(folder).isDirectory());
         }
         assertEquals(1, AccountManager.get(app()).getAccountsByType(SyncUtils.ACCOUNT_TYPE).length);
-        for (Intent next = nextActivity(drawer); next != null; next = nextActivity(drawer)) {
-            assertFalse(PinActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
-        }
+        assertFalse(takeStarted(drawer).contains(PinActivity.class.getName()));
     }
 
     @Test
     public void extrasChooseTheStartTabAndTheSignUpIntro() throws Exception {
         signUp("+915560000002", "Ravi Sixdrawer");
-        drawer(new Intent(app(), DrawerActivity.class).putExtra("fromGCM", "fromGCM"));
+        drawer("fromGCM", "fromGCM");
         assertEquals(1, DrawerActivity.viewPager.getCurrentItem());
-        drawer(new Intent(app(), DrawerActivity.class).putExtra("fromGCM", "FromRewards"));
+        drawer("fromGCM", "FromRewards");
         assertEquals(3, DrawerActivity.viewPager.getCurrentItem());
-        drawer(new Intent(app(), DrawerActivity.class).putExtra("fromGCM", "other"));
+        drawer("fromGCM", "other");
         assertEquals(0, DrawerActivity.viewPager.getCurrentItem());
 
-        DrawerActivity shared = drawer(new Intent(app(), DrawerActivity.class).putExtra("imageSharePath", "/sdcard/shot.png"));
+        drawer("imageSharePath", "/sdcard/shot.png");
         assertEquals(1, DrawerActivity.viewPager.getCurrentItem());
         assertEquals("/sdcard/shot.png", DrawerActivity.imageSharePath);
         assertTrue(new MyPrefs(app()).getShareImageFlag());
 
-        DrawerActivity afterSignUp = drawer(new Intent(app(), DrawerActivity.class).putExtra("drawerIntent", "yes"));
+        DrawerActivity afterSignUp = drawer("drawerIntent", "yes");
         Intent intro = nextActivity(afterSignUp);
         assertEquals(AboutUsActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("signUp", intro.getStringExtra("signUp"));
-    }
-
-    @Test
-    public void withoutStoredPinTheUserMustCreateOne() throws Exception {
-        signUp("+915560000003", "Meena Sixdrawer");
-        new MyPrefs(app()).setLorvevexPin("");
-        DrawerActivity drawer = drawer();
-        boolean pinOpened = false;
-        for (Intent next = nextActivity(drawer); next != null; next = nextActivity(drawer)) {
-            pinOpened |= next.getComponent() != null && next.getComponent().getClassName().equals(PinActivity.class.getName());
-        }
-        assertTrue(pinOpened);
     }
 
     @Test
@@ -167,7 +138,7 @@ public class DrawerActivityTest extends AppTestBase {
         advance(100);
         assertEquals(drawer.getString(R.string.util_internet_connected), snackbarText(drawer));
 
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
         DrawerActivity offline = drawer();
         advance(100);
         assertEquals(drawer.getString(R.string.internet_check), snackbarText(offline));
@@ -200,28 +171,23 @@ public class DrawerActivityTest extends AppTestBase {
         prefs.setConnected(true);
         prefs.setProfilePic(backendUrl() + "art/nila.png");
         DrawerActivity drawer = drawer();
-        assertEquals("Nila Sixdrawer", ((TextView) drawer.findViewById(R.id.userName)).getText().toString());
+        assertEquals("Nila Sixdrawer", text(drawer, R.id.userName));
         TextView connected = drawer.findViewById(R.id.connected);
         assertEquals("Connected", connected.getText().toString());
         assertEquals(Color.GREEN, connected.getCurrentTextColor());
         ImageView avatar = drawer.findViewById(R.id.userImages);
-        // Picasso's dispatcher hands results over after a delay: let the clock run while waiting.
-        for (int i = 0; i < 500 && !(avatar.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 200); i++) {
-            advance(50);
-            Thread.sleep(20);
-        }
-        assertEquals(200, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        waitUntil(Duration.ofMillis(50), () -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 200);
 
         int[] rows = {R.id.profileIcon, R.id.profile, R.id.network, R.id.payInfo, R.id.mySurvey, R.id.setting, R.id.aboutUs};
         Class<?>[] screens = {ProfileActivity.class, ProfileActivity.class, NewNetworkActivity.class, PayInfoActivity.class,
                 MySurveyActivity.class, SettingSecond.class, HelpActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            clearStarted(drawer);
+            takeStarted(drawer);
             drawer.findViewById(rows[i]).performClick();
             assertNull(nextActivity(drawer));
             advance(250);
-            assertEquals(screens[i].getName(), nextActivity(drawer).getComponent().getClassName());
+            assertOpens(screens[i], drawer);
         }
     }
 
@@ -232,11 +198,8 @@ public class DrawerActivityTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 400);
         assertEquals(5, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        laidOutRow(list, position).performClick();
         assertFalse(sheet.isShowing());
     }
 
@@ -244,7 +207,7 @@ public class DrawerActivityTest extends AppTestBase {
     public void inviteSheetSharesOrCopiesTheTextWithTheReferralId() throws Exception {
         String referral = signUp("+915560000007", "Kiran Sixdrawer").getReferralId();
         DrawerActivity drawer = drawer();
-        clearStarted(drawer);
+        takeStarted(drawer);
         String[] packages = {"com.whatsapp", "com.facebook.orca"};
         for (int i = 0; i < 2; i++) {
             tapInvite(drawer, i);
@@ -279,7 +242,7 @@ public class DrawerActivityTest extends AppTestBase {
         signUp("+915560000008", "Uma Sixdrawer");
         new MyPrefs(app()).setRefferalId("N/A");
         DrawerActivity drawer = drawer();
-        clearStarted(drawer);
+        takeStarted(drawer);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         for (int i = 0; i < 5; i++) {
             ShadowToast.reset();

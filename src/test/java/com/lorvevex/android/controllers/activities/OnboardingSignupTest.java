@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvevex.android.R;
 import com.lorvevex.android.controllers.subactivities.PrivacyPolicy;
 import com.lorvevex.android.utilities.database.MyPrefs;
@@ -32,9 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -55,34 +48,18 @@ public class OnboardingSignupTest extends OnboardingScreens {
         }
     }
 
-    /** What the back end answers on a GET, as the test reads it back. */
-    private static JsonObject backend(String path) throws IOException {
-        try (InputStreamReader in = new InputStreamReader(new URL(backendUrl() + path).openStream(), "UTF-8")) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
     /** SignupActivity for a number, with a GPS fix in place. */
     private SignupActivity openSignup(String phone) {
         new MyPrefs(app()).setMobileNumber(phone);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = app().getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.97);
-        fix.setLongitude(77.59);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFix(12.97, 77.59);
         return start(SignupActivity.class);
     }
 
     private static void fillForm(SignupActivity screen, String name, String email) {
         type(screen, R.id.fullName, name);
         type(screen, R.id.emailId, email);
-        click(screen.findViewById(R.id.female));
-        click(screen.findViewById(R.id.birthday));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        click(screen, R.id.female);
+        pickDate(screen, R.id.birthday, 1990, 2, 5);
     }
 
     @Test
@@ -90,15 +67,15 @@ public class OnboardingSignupTest extends OnboardingScreens {
         verifyCall("+919555000010");
         SignupActivity screen = openSignup("+919555000010");
         fillForm(screen, "Asha Rao", "asha.rao@example.com");
-        assertEquals("1990-03-05", ((EditText) screen.findViewById(R.id.birthday)).getText().toString());
-        click(screen.findViewById(R.id.agree));
+        assertEquals("1990-03-05", text(screen, R.id.birthday));
+        click(screen, R.id.agree);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.okay) != null);
         assertEquals("Welcome Asha Rao, your account is created", ShadowToast.getTextOfLatestToast());
         MyPrefs prefs = new MyPrefs(app());
         assertTrue(prefs.isLogin());
         assertEquals("Asha Rao", prefs.getFullName());
         assertEquals("12.97", prefs.getLatitude());
-        JsonObject user = backend("user/check/existense/+919555000010").getAsJsonObject("object");
+        JsonObject user = backendJson("user/check/existense/+919555000010").getAsJsonObject("object");
         assertEquals(prefs.getAuthToken(), user.get("authToken").getAsString());
         JsonObject saved = user.getAsJsonObject("userObj");
         assertEquals("female", saved.get("gender").getAsString());
@@ -114,14 +91,14 @@ public class OnboardingSignupTest extends OnboardingScreens {
         SignupActivity screen = openSignup("+919555000011");
         EditText name = (EditText) screen.findViewById(R.id.fullName);
         EditText email = (EditText) screen.findViewById(R.id.emailId);
-        click(screen.findViewById(R.id.agree));
+        click(screen, R.id.agree);
         assertEquals(app().getString(R.string.empty_name), name.getError().toString());
         type(screen, R.id.fullName, "Ravi");
         type(screen, R.id.emailId, "ravi.example.com");
-        click(screen.findViewById(R.id.agree));
+        click(screen, R.id.agree);
         assertEquals(app().getString(R.string.valid_email), email.getError().toString());
         type(screen, R.id.emailId, "ravi@example.com");
-        click(screen.findViewById(R.id.agree));
+        click(screen, R.id.agree);
         assertEquals("Please enter your date of birth.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -132,7 +109,7 @@ public class OnboardingSignupTest extends OnboardingScreens {
         signUp("+919555000012", "Already Here");
         SignupActivity screen = openSignup("+919555000012");
         fillForm(screen, "Already Here", "someone.else@example.com");
-        click(screen.findViewById(R.id.agree));
+        click(screen, R.id.agree);
         waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Alert!", shadowOf(alert).getTitle().toString());
@@ -164,12 +141,12 @@ public class OnboardingSignupTest extends OnboardingScreens {
         DrawerActivity drawer = start(DrawerActivity.class);
         PinActivity screen = start(PinActivity.class, assertOpens(PinActivity.class, drawer));
         type(screen, R.id.et_pin, "12");
-        click(screen.findViewById(R.id.pin_connect));
+        click(screen, R.id.pin_connect);
         assertEquals("Pin should be of 4 digits", ShadowToast.getTextOfLatestToast());
         screen.onBackPressed();
         assertEquals("Please create your LorveVex pin", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_pin, "5678");
-        click(screen.findViewById(R.id.pin_connect));
+        click(screen, R.id.pin_connect);
         waitUntil(screen::isFinishing);
         assertEquals("LorveVexPin created successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("5678", new MyPrefs(app()).getLorvevexPin());
@@ -180,13 +157,9 @@ public class OnboardingSignupTest extends OnboardingScreens {
     public void newPhoneNumberRequestsAnSmsCode() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_SMS);
         NewPhoneNumber screen = start(NewPhoneNumber.class);
-        type(screen, R.id.mobileNum, "95550");
-        click(screen.findViewById(R.id.numConnect));
-        assertEquals(app().getString(R.string.valid_phone), ShadowToast.getTextOfLatestToast());
-        type(screen, R.id.mobileNum, "9555000015");
-        click(screen.findViewById(R.id.numConnect));
-        waitUntil(() -> "OTP sent to 919555000015".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Done", ((TextView) screen.findViewById(R.id.connectTextView)).getText().toString());
-        assertEquals(6, backend("test/last-otp/919555000015").get("object").getAsString().length());
+        requestSmsCode(screen, "9555000015");
+        awaitToast("OTP sent to 919555000015");
+        assertEquals("Done", text(screen, R.id.connectTextView));
+        assertEquals(6, lastOtp("919555000015").length());
     }
 }

@@ -13,9 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.controllers.fragments.carousel.CarouselThree;
 import com.lorvevex.android.utilities.database.MyPrefs;
@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** Carousel, number check, verification call and its polling, PIN login and referral code. */
-public class OnboardingTest extends OnboardingScreens {
+public class OnboardingTest extends AppTestBase {
 
     /** Types a national number into CallNewPhoneNumber (India is preselected) and taps connect. */
     private CallNewPhoneNumber enterNumber(String national) {
         CallNewPhoneNumber screen = start(CallNewPhoneNumber.class);
         type(screen, R.id.mobileNum, national);
-        click(screen.findViewById(R.id.numConnect));
+        click(screen, R.id.numConnect);
         return screen;
     }
 
@@ -49,24 +49,15 @@ public class OnboardingTest extends OnboardingScreens {
         assertEquals("tel:+915550100199", call.getDataString());
     }
 
-    /** The dialler calls the number and hangs up: the broadcasts that TelephonyCallReceiver turns into EventBus posts. */
-    private void call(String number) {
-        app().sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
-        for (String state : new String[]{TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
-            app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void carouselShowsThreePagesAndGetStartedOpensTheNumberScreen() {
         CarouselActivity carousel = start(CarouselActivity.class);
         ViewPager pager = (ViewPager) carousel.findViewById(R.id.wePager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(carousel.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CarouselThree));
-        click(carousel.findViewById(R.id.pagerStarted));
+        click(carousel, R.id.pagerStarted);
         assertOpens(CallNewPhoneNumber.class, carousel);
         assertTrue(carousel.isFinishing());
     }
@@ -97,7 +88,7 @@ public class OnboardingTest extends OnboardingScreens {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         CallNewPhoneNumber screen = enterNumber("9555000002");
         acceptNotice(screen);
-        call("+915550100199");
+        dialAndHangUp("+915550100199");
         TextView countdown = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resendOtp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("00:55", countdown.getText().toString());
@@ -110,11 +101,11 @@ public class OnboardingTest extends OnboardingScreens {
 
     @Test
     public void verifiedExistingUserWithoutPinIsLoggedIn() throws Exception {
-        String token = registerWithoutPin("+919555000003", "No Pin");
+        String token = register("+919555000003", "No Pin", "LV1000").getAuthToken();
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         CallNewPhoneNumber screen = enterNumber("9555000003");
         acceptNotice(screen);
-        call("+915550100199");
+        dialAndHangUp("+915550100199");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitUntil(screen::isFinishing);
         assertOpens(DrawerActivity.class, screen);
@@ -130,17 +121,12 @@ public class OnboardingTest extends OnboardingScreens {
         CallNewPhoneNumber screen = enterNumber("9555000004");
         acceptNotice(screen);
         Dialog notice = ShadowDialog.getLatestDialog();
-        call("+911140000000");
+        dialAndHangUp("+911140000000");
         assertSame("a call to another number starts no countdown", notice, ShadowDialog.getLatestDialog());
-        call("+915550100199");
+        dialAndHangUp("+915550100199");
         Dialog countdown = ShadowDialog.getLatestDialog();
         String givenUp = "No call from +919555000004 has arrived yet" + app().getString(R.string.try_again);
-        for (long end = System.currentTimeMillis() + 20_000; !givenUp.equals(ShadowToast.getTextOfLatestToast())
-                && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Thread.sleep(20);
-        }
-        assertEquals(givenUp, ShadowToast.getTextOfLatestToast());
+        waitUntil(Duration.ofSeconds(5), () -> givenUp.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(countdown.isShowing());
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -152,11 +138,11 @@ public class OnboardingTest extends OnboardingScreens {
         new MyPrefs(app()).setIsLogin(false);
         LorveVexPinValidation screen = start(LorveVexPinValidation.class);
         type(screen, R.id.pinEnterText, "4321");
-        click(screen.findViewById(R.id.pinCodeButton));
+        click(screen, R.id.pinCodeButton);
         assertEquals("Please enter correct LorveVexPin", ShadowToast.getTextOfLatestToast());
         assertFalse(new MyPrefs(app()).isLogin());
         type(screen, R.id.pinEnterText, "1234");
-        click(screen.findViewById(R.id.pinCodeButton));
+        click(screen, R.id.pinCodeButton);
         assertOpens(DrawerActivity.class, screen);
         assertTrue(new MyPrefs(app()).isLogin());
     }
@@ -165,14 +151,14 @@ public class OnboardingTest extends OnboardingScreens {
     public void referralCodeOfARealUserLeadsToSignup() {
         new MyPrefs(app()).setMobileNumber("+919555000006");
         ReferralActivity screen = start(ReferralActivity.class);
-        click(screen.findViewById(R.id.referralConnect));
+        click(screen, R.id.referralConnect);
         assertEquals(app().getString(R.string.refferral_idtoast), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.refrralCode, "LV9999");
-        click(screen.findViewById(R.id.referralConnect));
-        waitUntil(() -> "No user has the referral code LV9999".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen, R.id.referralConnect);
+        awaitToast("No user has the referral code LV9999");
         assertFalse(new MyPrefs(app()).isVerificationDone());
         type(screen, R.id.refrralCode, "LV1000");
-        click(screen.findViewById(R.id.referralConnect));
+        click(screen, R.id.referralConnect);
         waitUntil(screen::isFinishing);
         assertOpens(SignupActivity.class, screen);
         assertTrue(new MyPrefs(app()).isVerificationDone());

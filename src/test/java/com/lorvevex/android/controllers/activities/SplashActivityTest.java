@@ -1,7 +1,6 @@
 package com.lorvevex.android.controllers.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 
 import com.lorvevex.android.AppTestBase;
-import com.lorvevex.android.R;
 import com.lorvevex.android.utilities.database.MyPrefs;
 
 import org.junit.Test;
@@ -24,6 +19,7 @@ import org.robolectric.fakes.BaseCursor;
 
 import java.time.Duration;
 
+/** Where the splash routes after its second; the new user's route to the carousel is StartApp's. */
 public class SplashActivityTest extends AppTestBase {
 
     /** Starts the splash, checks it waits its second, and returns the intent it routes to. */
@@ -40,42 +36,21 @@ public class SplashActivityTest extends AppTestBase {
         return new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image);
     }
 
-    private void startDrawer(Intent next) {
-        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
-        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabLayout tabs = (TabLayout) drawer.findViewById(R.id.tabs);
-        assertEquals(4, tabs.getTabCount());
-        assertEquals(4, drawer.getSupportFragmentManager().getFragments().size());
-        for (Fragment tab : drawer.getSupportFragmentManager().getFragments()) {
-            assertNotNull(tab.getView());
-        }
-    }
-
-    @Test
-    public void newUserIsShownTheCarouselWithThreePages() {
-        Intent next = routeAfterSplash(new Intent(Intent.ACTION_MAIN));
-        assertEquals(CarouselActivity.class.getName(), next.getComponent().getClassName());
-        CarouselActivity carousel = Robolectric.buildActivity(CarouselActivity.class, next).setup().get();
-        assertEquals(3, ((ViewPager) carousel.findViewById(R.id.wePager)).getAdapter().getCount());
-    }
-
     @Test
     public void verifiedUserWhoHasNotSignedUpGoesToSignup() {
         new MyPrefs(app()).setVerificationDone(true);
-        Intent next = routeAfterSplash(new Intent(Intent.ACTION_MAIN));
-        assertEquals(SignupActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(SignupActivity.class, next).setup();
+        assertEquals(SignupActivity.class.getName(), routeAfterSplash(new Intent(Intent.ACTION_MAIN)).getComponent().getClassName());
     }
 
     @Test
-    public void loggedInUserGoesToTheDrawerWithFourTabs() throws Exception {
+    public void loggedInUserGoesToTheDrawer() throws Exception {
         signUp("+915540000001", "Splash Login");
-        startDrawer(routeAfterSplash(new Intent(Intent.ACTION_MAIN)));
-        assertEquals(0, DrawerActivity.viewPager.getCurrentItem());
-        assertNull(DrawerActivity.imageSharePath);
+        Intent next = routeAfterSplash(new Intent(Intent.ACTION_MAIN));
+        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getStringExtra("imageSharePath"));
     }
 
+    /** What the drawer does with the path is DrawerActivityTest's. */
     @Test
     public void sharedImageReachesTheDrawerAsImageSharePath() throws Exception {
         signUp("+915540000002", "Splash Share");
@@ -90,9 +65,7 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("/sdcard/DCIM/Camera/gallery.jpg", routeAfterSplash(share(gallery)).getStringExtra("imageSharePath"));
 
         Intent next = routeAfterSplash(share(Uri.parse("file:///sdcard/Pictures/shared.jpg")));
+        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/sdcard/Pictures/shared.jpg", next.getStringExtra("imageSharePath"));
-        startDrawer(next);
-        assertEquals("/sdcard/Pictures/shared.jpg", DrawerActivity.imageSharePath);
-        assertEquals(1, DrawerActivity.viewPager.getCurrentItem());
     }
 }

@@ -10,15 +10,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Service;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
@@ -26,10 +20,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
+import com.lorvevex.android.PhoneBook;
 import com.lorvevex.android.R;
 import com.lorvevex.android.beans.chat.friendlist.FriendsInnerPojo;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
@@ -41,56 +34,15 @@ import com.lorvevex.android.utilities.network.services.ChatHeadService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
 
 /** The friend's profile (InfoActivity, UserImage), the blocked list, the phone-book reader and the chat head. */
 public class ChatProfileScreensTest extends AppTestBase {
-
-    /** The phone book: one Phone row per number, as the contacts provider serves them. */
-    public static class PhoneBook extends ContentProvider {
-        static Object[][] rows = {};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Data.CONTACT_ID,
-                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER,
-                    ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI});
-            for (Object[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void friendProfileShowsAndItsPhotoIsSaved() throws Exception {
@@ -100,19 +52,18 @@ public class ChatProfileScreensTest extends AppTestBase {
         Intent open = new Intent(app(), InfoActivity.class).putExtra("_id", "friend-1").putExtra("chatName", "Bina Varma")
                 .putExtra("gender", "female").putExtra("chatNumber", "+915590200002").putExtra("userImageUrl", photo);
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, open).setup().get();
-        assertEquals("Bina Varma", ((TextView) info.findViewById(R.id.name)).getText().toString());
-        assertEquals("female", ((TextView) info.findViewById(R.id.userGender)).getText().toString());
-        assertEquals("+915590200002", ((TextView) info.findViewById(R.id.mobileText)).getText().toString());
+        assertEquals("Bina Varma", text(info, R.id.name));
+        assertEquals("female", text(info, R.id.userGender));
+        assertEquals("+915590200002", text(info, R.id.mobileText));
         info.findViewById(R.id.userFull).performClick();
-        Intent full = shadowOf(info).getNextStartedActivity();
-        assertEquals(UserImage.class.getName(), full.getComponent().getClassName());
+        Intent full = assertOpens(UserImage.class, info);
         assertEquals(photo, full.getStringExtra("UserImageUrl"));
 
         UserImage image = Robolectric.buildActivity(UserImage.class, full).setup().get();
         image.findViewById(R.id.saveImage).performClick();
         assertEquals(UserImage.REQUEST_WRITE_STORAGE_PERMISSION, shadowOf(image).getLastRequestedPermission().requestCode);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         image.findViewById(R.id.saveImage).performClick();
         DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
@@ -131,10 +82,7 @@ public class ChatProfileScreensTest extends AppTestBase {
         String friendId = signUp("+915590200011", "Bina Bakshi").get_id();
         signUp("+915590200012", "Asha Bakshi");
         MyPrefs prefs = new MyPrefs(app());
-        JsonObject block = new JsonObject();
-        block.addProperty("friendId", friendId);
-        block.addProperty("blockUnblockFlag", true);
-        api().blockUser(block, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        block(friendId, true, prefs.getAuthToken());
         // Stored as ChatFragment stores a blocked friend; a second row points at no user.
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         FriendsInnerPojo bina = new FriendsInnerPojo();
@@ -152,18 +100,16 @@ public class ChatProfileScreensTest extends AppTestBase {
         assertEquals(View.GONE, blocked.findViewById(R.id.noBlocked).getVisibility());
 
         unblockButton(list, 1).performClick();
-        waitUntil(() -> "No such user".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("No such user");
         assertEquals(2, list.getAdapter().getItemCount());
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         unblockButton(list, 0).performClick();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online(true);
 
         unblockButton(list, 0).performClick();
-        waitUntil(() -> "Bina Bakshi is unblocked".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Bina Bakshi is unblocked");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, db.getBlockedFriends().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -172,30 +118,25 @@ public class ChatProfileScreensTest extends AppTestBase {
     }
 
     private static View unblockButton(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.unblockButton);
+        return laidOutRow(list, position).findViewById(R.id.unblockButton);
     }
 
     @Test
     public void phoneBookIsReadIntoADeDuplicatedList() throws Exception {
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        PhoneBook.rows = new Object[][]{
-                {1, "Bina", "+91 55902 00021", null},
-                {1, "Bina", "+915590200021", null},
-                {2, "Chetan", "98450-12345", "content://photos/2"},
-                {3, "Dev", " ", null}};
+        PhoneBook book = Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        InviteSaveContacts empty = Robolectric.buildActivity(InviteSaveContacts.class).setup().get();
+        assertTrue(empty.inviteArray.isEmpty());
+        assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
+
+        book.edit("1", "Bina", "+91 55902 00021");
+        book.edit("2", "Bina", "+915590200021");
+        book.edit("3", "Chetan", "98450-12345");
+        book.edit("4", "Dev", " ");
         InviteSaveContacts invite = Robolectric.buildActivity(InviteSaveContacts.class).setup().get();
         assertEquals(2, invite.inviteArray.size());
         assertEquals(Arrays.asList("Bina", "+915590200021"),
                 Arrays.asList(invite.inviteArray.get(0).getPersonName(), invite.inviteArray.get(0).getPersonNumber()));
         assertEquals("98450-12345", invite.inviteArray.get(1).getPersonNumber());
-
-        PhoneBook.rows = new Object[][]{};
-        InviteSaveContacts empty = Robolectric.buildActivity(InviteSaveContacts.class).setup().get();
-        assertTrue(empty.inviteArray.isEmpty());
-        assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,13 +10,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,20 +23,14 @@ import android.widget.VideoView;
 
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.view.BaseVideoView;
-import com.google.gson.JsonParser;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
-import com.lorvevex.android.beans.tube.tubelistbeans.TubeArrayList;
 import com.lorvevex.android.controllers.activities.DrawerActivity;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
-import com.lorvevex.android.utilities.database.MyPrefs;
-import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.holders.TubeViewHolder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,41 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class NewPlayvideoActivityTest extends AppTestBase {
 
     private static final int VIDEO = 0, IMAGE = 1, OTHER_VIDEO = 2;
 
-    private ActivityController<DrawerActivity> drawer;
     private NewPlayvideoActivity player;
 
     /** Signs up, opens the Tube tab and taps the advert's row, as the user reaches the player. */
     private void play(String phone, int position) throws IOException {
         signUp(phone, "Viewer " + phone.substring(phone.length() - 2));
-        drawer = Robolectric.buildActivity(DrawerActivity.class).setup();
-        DrawerActivity.viewPager.setCurrentItem(2);
-        RecyclerView list = drawer.get().findViewById(R.id.tubeList);
+        DrawerActivity drawer = openTab(2);
+        RecyclerView list = drawer.findViewById(R.id.tubeList);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        ((TubeViewHolder) list.findViewHolderForAdapterPosition(position)).viewIssue.performClick();
-        Intent intent = shadowOf(drawer.get()).getNextStartedActivity();
-        player = Robolectric.buildActivity(NewPlayvideoActivity.class, intent).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void close() {
-        // Also lets ButterKnife's click debouncing re-enable clicks, which it does on the main looper.
-        idle();
-        if (drawer != null) {
-            drawer.pause().stop().destroy();
-        }
+        ((TubeViewHolder) scrolledTo(list, position)).viewIssue.performClick();
+        player = Robolectric.buildActivity(NewPlayvideoActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
     }
 
     private <T extends View> T view(int id) {
@@ -93,37 +64,9 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         return video.getEventEmitter();
     }
 
-    private TubeArrayList advert(String entryId) throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        for (TubeArrayList advert : api().listOfVideos(0, 0, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId())
-                .execute().body().getObject()) {
-            if (advert.getEntry_id().equals(entryId)) {
-                return advert;
-            }
-        }
-        throw new AssertionError("no advert " + entryId);
-    }
-
-    private float wallet() {
-        MyPrefs prefs = new MyPrefs(app());
-        try {
-            return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().body()
-                    .getObject().getUserHome().getTotalAmtAvilable();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Reports one more client contact of this kind straight to the back end and returns its count of them. */
-    private int clientContacts(String entryId, String kind) {
-        Request request = new Request.Builder().url(backendUrl() + "advertAnalytic/" + entryId + "/" + kind)
-                .header("X-Auth-Token", new MyPrefs(app()).getAuthToken()).build();
-        try {
-            String body = new OkHttpClient().newCall(request).execute().body().string();
-            return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("object").get("count").getAsInt();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    private int clientContacts(String entryId, String kind) throws IOException {
+        return callAsUser("advertAnalytic/" + entryId + "/" + kind, null).get("count").getAsInt();
     }
 
     /** Waits until the app has reported one contact since the count was {@code before}; each look adds one itself. */
@@ -135,7 +78,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
     /** Taps the item of the popup menu that is showing (the comment's Edit / Delete). */
     private static void clickPopupItem(String title) {
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView menu = findList(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]));
+        ListView menu = findView(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), ListView.class);
         for (int i = 0; i < menu.getCount(); i++) {
             if (title.equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
                 menu.performItemClick(null, i, i);
@@ -143,19 +86,6 @@ public class NewPlayvideoActivityTest extends AppTestBase {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -172,7 +102,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         events.emit("completed");
         waitUntil(() -> view(R.id.layoutSeen).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view(R.id.replay).getVisibility());
-        waitUntil(() -> wallet() == 2.5f);
+        waitUntil(() -> home().getUserHome().getTotalAmtAvilable() == 2.5f);
         assertEquals("false", advert("adv-1001").getNewAdvertisement());
         // The seen banner shows for 100 ms, then the stars play for 3 s before the dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -180,7 +110,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         Dialog seen = ShadowDialog.getLatestDialog();
         assertTrue(seen.isShowing());
         assertEquals(app().getString(R.string.util_seen_advert_message, "video"),
-                ((TextView) seen.findViewById(android.R.id.message)).getText().toString());
+                text(seen, android.R.id.message));
         seen.dismiss();
 
         // A replay plays again and earns nothing more.
@@ -189,7 +119,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         events.emit("completed");
         waitUntil(() -> view(R.id.replay).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(2.5f, wallet(), 0f);
+        assertEquals(2.5f, home().getUserHome().getTotalAmtAvilable(), 0f);
         player.onBackPressed();
         assertTrue(player.isFinishing());
     }
@@ -200,10 +130,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         assertEquals(View.GONE, view(R.id.brightcove_video_view).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.myImages).getVisibility());
         // Picasso hands its results over in 200 ms batches: the clock moves on while waiting for the picture.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return view(R.id.donut_layout).getVisibility() == View.VISIBLE;
-        });
+        waitUntil(Duration.ofMillis(100), () -> view(R.id.donut_layout).getVisibility() == View.VISIBLE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4800));
         assertEquals(View.VISIBLE, view(R.id.donut_layout).getVisibility());
@@ -214,7 +141,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         waitUntil(() -> ShadowLog.getLogsForTag("StartedWatchingImage").stream().anyMatch(l -> l.msg.equals("success")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(app().getString(R.string.util_seen_advert_message, "image"),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                text(ShadowDialog.getLatestDialog(), android.R.id.message));
     }
 
     @Test
@@ -229,18 +156,18 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         // Leaving a new advert before its end asks first; OK lets the next back leave.
         player.onBackPressed();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app().getString(R.string.reallyQuit), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app().getString(R.string.reallyQuit), text(ask, android.R.id.message));
         assertFalse(player.isFinishing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         // Watched to the end offline: the view is queued for the back end and the feed marks it seen.
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        online(false);
         events.emit("completed");
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         waitUntil(() -> db.getAllVideoSeenOffline().size() == 1);
         assertEquals("adv-1003", db.getAllVideoSeenOffline().get(0).getVideoSeenOffline());
-        assertEquals(0f, wallet(), 0f);
+        assertEquals(0f, home().getUserHome().getTotalAmtAvilable(), 0f);
         player.onBackPressed();
         assertTrue(player.isFinishing());
     }
@@ -259,7 +186,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         waitUntil(() -> likes.getText().toString().equals("0"));
         assertEquals("false", advert("adv-1003").getLikeFlag());
 
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        online(false);
         view(R.id.likeImage).performClick();
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         assertEquals("1", likes.getText().toString());
@@ -282,9 +209,8 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         view(R.id.sendBtn).performClick();
         waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         assertEquals("1", advert("adv-1002").getNumber_of_comments());
-        waitUntil(() -> comments.findViewHolderForAdapterPosition(0) != null);
-        View row = comments.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Is the test ride free?", ((TextView) row.findViewById(R.id.commentContent)).getText().toString());
+        View row = scrolledTo(comments, 0).itemView;
+        assertEquals("Is the test ride free?", text(row, R.id.commentContent));
 
         row.findViewById(R.id.editList).performClick();
         clickPopupItem("Edit");
@@ -294,15 +220,13 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         assertEquals("Please add your comment", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.commentEdit)).setText("Is the test ride free on Sunday?");
         edit.findViewById(R.id.submit).performClick();
-        waitUntil(() -> "Comment edited".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> comments.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Is the test ride free on Sunday?", ((TextView) comments.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.commentContent)).getText().toString());
+        awaitToast("Comment edited");
+        assertEquals("Is the test ride free on Sunday?", text(scrolledTo(comments, 0).itemView, R.id.commentContent));
 
         comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editList).performClick();
         clickPopupItem("Delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Comment deleted".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Comment deleted");
         assertEquals(0, comments.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(R.id.NoComments).getVisibility());
         assertEquals("0", advert("adv-1002").getNumber_of_comments());

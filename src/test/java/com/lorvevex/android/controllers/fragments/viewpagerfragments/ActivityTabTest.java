@@ -4,19 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -24,7 +20,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -37,9 +32,9 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.api.services.youtube.YouTubeScopes;
-import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.beans.activitybeans.Activities;
+import com.lorvevex.android.controllers.FacebookSdkTestBase;
 import com.lorvevex.android.controllers.activities.DrawerActivity;
 import com.lorvevex.android.controllers.subactivities.YoutubePlayerPersonal;
 import com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings.LinkedAccounts;
@@ -48,17 +43,13 @@ import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 /**
@@ -66,24 +57,17 @@ import java.time.Duration;
  * (Subscribe, Like, Comment, Video views), 5-8 Facebook (Page Like, Follow, Comment, Share). YouTube and Facebook
  * cannot be reached from here: each test follows the app to its request and checks how it takes the failure.
  */
-public class ActivityTabTest extends AppTestBase {
+public class ActivityTabTest extends FacebookSdkTestBase {
 
     private DrawerActivity drawer;
     private RecyclerView list;
     private ActivityFragment tab;
 
-    @Before
-    public void deviceWithoutPlayServices() {
-        // No Google Play services here, so no advertising-id service (the Facebook SDK asks for it); INTERNET is granted at install.
-        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
-    }
-
     @Test
     public void listComesFromTheBackEndIsCachedAndShowsCompletedActivitiesAsDone() throws IOException {
         signUp("+915580000001", "Tab Lister");
-        complete("act-2001");
-        openTab(9);
+        completeActivity("act-2001");
+        openActivityTab(9);
 
         assertEquals("FreshMart", text(0, R.id.advertiserName));
         assertEquals("Visit Website", text(0, R.id.eventType));
@@ -96,7 +80,7 @@ public class ActivityTabTest extends AppTestBase {
         assertEquals("act-2001", cached.getActivity_id());
         assertEquals("true", cached.getIsActivityCompleted());
 
-        complete("act-2003");
+        completeActivity("act-2003");
         shadowOf(drawer).clickMenuItem(R.id.action_refresh);
         waitUntil(() -> "true".equals(new DataBaseCurdOperation(app()).getAllActivityList().get(2).getIsActivityCompleted()));
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.doneLayout).getVisibility());
@@ -113,9 +97,9 @@ public class ActivityTabTest extends AppTestBase {
         broken.setUrl("not a web address");
         broken.setIsActivityCompleted("false");
         new DataBaseCurdOperation(app()).insertActivityList(broken);
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
 
-        openTab(1);
+        openActivityTab(1);
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
         assertEquals("Old Shop", text(0, R.id.advertiserName));
         tap(0, R.id.visitUrl);
@@ -126,20 +110,19 @@ public class ActivityTabTest extends AppTestBase {
     @Test
     public void websiteVisitOpensTheSiteReportsTheActivityAndMarksItsRowDone() throws IOException {
         signUp("+915580000003", "Tab Visitor");
-        openTab(9);
+        openActivityTab(9);
         tap(0, R.id.visitUrl);
-        Intent visit = shadowOf(drawer).getNextStartedActivity();
+        Intent visit = assertOpens(WebsiteActivity.class, drawer);
         String url = backendUrl() + "site/freshmart-offers";
-        assertEquals(WebsiteActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals(url, visit.getStringExtra("websiteUrl"));
         assertEquals("act-2001", visit.getStringExtra("activityId"));
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        fetch(url);   // the site is served
 
         WebsiteActivity site = Robolectric.buildActivity(WebsiteActivity.class, visit).setup().get();
         WebView web = site.findViewById(R.id.webViewActivity);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-        waitUntil(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Success");
         assertEquals("true", new DataBaseCurdOperation(app()).getAllActivityList().get(0).getIsActivityCompleted());
         assertTrue(completed("act-2001"));
     }
@@ -147,14 +130,13 @@ public class ActivityTabTest extends AppTestBase {
     @Test
     public void videoViewsCompletesOnlyWhenThePlayerReportsTheVideoEnded() throws Exception {
         signUp("+915580000004", "Tab Viewer");
-        openTab(9);
+        openActivityTab(9);
         tap(4, R.id.youtubeLayout);
-        Intent play = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(YoutubePlayerPersonal.class.getName(), play.getComponent().getClassName());
+        Intent play = assertOpens(YoutubePlayerPersonal.class, drawer);
         assertEquals("zm-ride-01", play.getStringExtra("VideoId"));
 
         shadowOf(drawer).receiveResult(play, Activity.RESULT_CANCELED, null);   // left before the end
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         tap(4, R.id.youtubeLayout);
@@ -164,30 +146,26 @@ public class ActivityTabTest extends AppTestBase {
         Method ended = events.getClass().getMethod("onVideoEnded");
         ended.setAccessible(true);
         ended.invoke(events);   // the IFrame player's "ended" state
-        shadowOf(getMainLooper()).idle();
-        shadowOf(drawer).receiveResult(play, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
-        waitUntil(() -> "Completed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        returnResult(player, play, drawer);
+        awaitToast("Completed Successfully");
         assertTrue(completed("act-2005"));
     }
 
     @Test
     public void youtubeActionsSignInWithGoogleAndShowTheFailedApiCall() throws Exception {
         signUp("+915580000005", "Tab Tuber");
-        openTab(9);
+        openActivityTab(9);
         tap(3, R.id.youtubeLayout);   // Comment: no credential yet, so Google sign-in starts
-        Intent signIn = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        Intent signIn = assertOpens(SignInHubActivity.class, drawer);
 
         // Sign-in fails here: the hub hands over to Google Play services, which answers nothing on this device.
-        ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, signIn);
-        shadowOf(hub.get()).setCallingActivity(drawer.getComponentName());
-        hub.setup();
-        shadowOf(hub.get()).receiveResult(shadowOf(hub.get()).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        shadowOf(drawer).receiveResult(signIn, shadowOf(hub.get()).getResultCode(), shadowOf(hub.get()).getResultIntent());
+        SignInHubActivity hub = startForResult(SignInHubActivity.class, signIn, drawer);
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        returnResult(hub, signIn, drawer);
         assertFalse(new MyPrefs(app()).isYoutubeLogin());
         tap(3, R.id.youtubeLayout);   // the failed client was released, so sign-in can start again
-        signIn = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        signIn = assertOpens(SignInHubActivity.class, drawer);
 
         Intent signedIn = new Intent();
         signedIn.putExtra("googleSignInAccount", GoogleSignInAccount.fromAccountAndScopes(
@@ -201,7 +179,7 @@ public class ActivityTabTest extends AppTestBase {
         ((TextView) comment.findViewById(R.id.youTubeComment)).setText("Great lesson");
         comment.findViewById(R.id.postButton).performClick();
         // The Data API call needs an OAuth token from Google Play services, absent here: GoogleAuthIOException.
-        waitUntil(() -> "Error while posting your comment on Youtube.".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Error while posting your comment on Youtube.");
 
         tap(2, R.id.youtubeLayout);   // Like: signed in now, so the like dialog opens at once
         Dialog like = ShadowDialog.getLatestDialog();
@@ -219,13 +197,12 @@ public class ActivityTabTest extends AppTestBase {
     @Test
     public void facebookCommentNeedsALinkedAccountThenShowsTheFailedGraphCall() throws IOException {
         signUp("+915580000006", "Tab Commenter");
-        openTab(9);
+        openActivityTab(9);
         tap(7, R.id.youtubeLayout);
         AlertDialog loginFirst = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app().getString(R.string.loginfacebook), ((TextView) loginFirst.findViewById(android.R.id.message)).getText().toString());
-        loginFirst.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(LinkedAccounts.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app().getString(R.string.loginfacebook), text(loginFirst, android.R.id.message));
+        click(loginFirst.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertOpens(LinkedAccounts.class, drawer);
 
         new MyPrefs(app()).setFacebookLogin(true);
         tap(7, R.id.youtubeLayout);
@@ -236,14 +213,14 @@ public class ActivityTabTest extends AppTestBase {
         ((TextView) comment.findViewById(R.id.youTubeComment)).setText("Nice ride");
         comment.findViewById(R.id.postButton).performClick();
         // POST /1001/comments goes to graph.facebook.com, which does not resolve here: no raw response.
-        waitUntil(() -> "Can't post comment to this URL.Sorry for the inconvenience".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Can't post comment to this URL.Sorry for the inconvenience");
         assertFalse(completed("act-2008"));
     }
 
     @Test
     public void facebookLikeFollowAndShareOpenTheSdkDialogsAndOnlyALikedResultCompletes() throws IOException {
         signUp("+915580000007", "Tab Liker");
-        openTab(9);
+        openActivityTab(9);
         tap(6, R.id.youtubeLayout);   // Follow
         Dialog follow = ShadowDialog.getLatestDialog();
         assertTrue(follow.findViewById(R.id.facebook_like_button) instanceof LikeView);
@@ -256,29 +233,26 @@ public class ActivityTabTest extends AppTestBase {
         int likeRequest = CallbackManagerImpl.RequestCodeOffset.Like.toRequestCode();
         tab.onActivityResult(likeRequest, Activity.RESULT_OK, likeResult(true, null));   // closed without a gesture
         tab.onActivityResult(likeRequest, Activity.RESULT_OK, likeResult(false, "unlike"));
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(like.isShowing());
         tab.onActivityResult(likeRequest, Activity.RESULT_OK, likeResult(true, "like"));
-        waitUntil(() -> "Completed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Completed Successfully");
         assertFalse(like.isShowing());
         assertTrue(completed("act-2006"));
 
         tap(8, R.id.youtubeLayout);   // Share: the SDK's web feed dialog, in FacebookActivity
         Dialog share = ShadowDialog.getLatestDialog();
-        Intent feed = shadowOf(drawer).getNextStartedActivity();
-        assertEquals(FacebookActivity.class.getName(), feed.getComponent().getClassName());
-        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, feed);
-        shadowOf(facebook.get()).setCallingActivity(drawer.getComponentName());
-        facebook.setup();
-        WebView web = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Intent feed = assertOpens(FacebookActivity.class, drawer);
+        FacebookActivity facebook = startForResult(FacebookActivity.class, feed, drawer);
+        WebView web = facebookWebView();
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://m.facebook.com/") && page.contains("dialog/feed"));
         assertTrue(page.contains("facebook%2Fzoommotors%2Fposts%2F1002"));
         shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page);
-        shadowOf(getMainLooper()).idle();
-        assertNotEquals(Activity.RESULT_OK, shadowOf(facebook.get()).getResultCode());
-        shadowOf(drawer).receiveResult(feed, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
-        shadowOf(getMainLooper()).idle();
+        idle();
+        assertNotEquals(Activity.RESULT_OK, shadowOf(facebook).getResultCode());
+        returnResult(facebook, feed, drawer);
+        idle();
         assertTrue(share.isShowing());   // an error neither closes the share popup nor completes the activity
         assertFalse(completed("act-2009"));
     }
@@ -292,30 +266,19 @@ public class ActivityTabTest extends AppTestBase {
         return data;
     }
 
-    private void openTab(int rows) {
-        drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        DrawerActivity.viewPager.setCurrentItem(3);
+    private void openActivityTab(int rows) {
+        drawer = openTab(3);
         list = drawer.findViewById(R.id.activityRecycler);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        for (Object fragment : drawer.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ActivityFragment) {
-                tab = (ActivityFragment) fragment;
-            }
-        }
-        assertNotNull(tab);
+        tab = fragment(drawer, ActivityFragment.class);
     }
 
     private View row(int position) {
-        waitUntil(() -> {   // a refresh from the back end may be re-binding the list
-            list.scrollToPosition(position);
-            shadowOf(getMainLooper()).idle();
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return scrolledTo(list, position).itemView;
     }
 
     private String text(int position, int id) {
-        return ((TextView) row(position).findViewById(id)).getText().toString();
+        return text(row(position), id);
     }
 
     /** A finger tap on a view of a row: the list's touch listener records the row's activity, then the view's click runs. */
@@ -331,25 +294,7 @@ public class ActivityTabTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void complete(String activityId) throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        assertTrue(api().activitySuccess(activityId, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().isSuccessful());
+        idle();
     }
 
     private boolean completed(String activityId) throws IOException {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,43 +20,23 @@ import com.lorvevex.android.controllers.activities.DrawerActivity;
 import com.lorvevex.android.controllers.activities.SplashActivity;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
-import com.lorvevex.android.utilities.helpers.constants.Config;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 public class HomeTabTest extends AppTestBase {
 
-    private final List<ActivityController<DrawerActivity>> started = new ArrayList<>();
     private DrawerActivity drawer;
     private View home;
 
-    @After
-    public void destroyDrawers() {
-        for (ActivityController<DrawerActivity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
     /** Starts the main screen and finds the Home tab's view. */
     private void openHome() {
-        ActivityController<DrawerActivity> c = Robolectric.buildActivity(DrawerActivity.class).setup();
-        started.add(c);
-        drawer = c.get();
-        for (Fragment f : drawer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewNotificationFragment) {
-                home = f.getView();
-            }
-        }
+        drawer = openTab(0);
+        home = fragment(drawer, NewNotificationFragment.class).getView();
     }
 
     /** The home call waits 3 s before it asks the back end. */
@@ -67,35 +44,17 @@ public class HomeTabTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
     }
 
-    private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+    private View row(int position) {
+        return laidOutRow(home.findViewById(R.id.notification_list), position);
     }
 
-    private RecyclerView list() {
-        RecyclerView list = home.findViewById(R.id.notification_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private TextView row(int position) {
-        return list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.notificationText);
+    private TextView rowText(int position) {
+        return row(position).findViewById(R.id.notificationText);
     }
 
     private int rowCount() {
         RecyclerView list = home.findViewById(R.id.notification_list);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private void completeActivity(String activityId) throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        assertTrue(api().activitySuccess(activityId, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().isSuccessful());
-    }
-
-    private int adsToday() throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().body().getObject().getNewMediaCount();
     }
 
     private static ApiNotify notify(String id, String type, String message, String date) {
@@ -116,7 +75,7 @@ public class HomeTabTest extends AppTestBase {
         MyPrefs prefs = new MyPrefs(app());
         prefs.setRemainVideo(4);
         prefs.setUserAmount(2.5f);
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
         openHome();
         passHomeDelay();
     }
@@ -125,16 +84,16 @@ public class HomeTabTest extends AppTestBase {
     public void homeCallFillsBalanceAdsAndNotificationsAndCachesThem() throws Exception {
         signUp("+915560001001", "Asha Sixhome");
         completeActivity("act-2001");
-        int ads = adsToday();
+        int ads = home().getNewMediaCount();
         openHome();
-        assertEquals("Today's Ads 0", text(R.id.viewToSee));
-        assertEquals(" Rs. 0.0", text(R.id.amountAvail));
+        assertEquals("Today's Ads 0", text(home, R.id.viewToSee));
+        assertEquals(" Rs. 0.0", text(home, R.id.amountAvail));
 
         passHomeDelay();
         waitUntil(() -> rowCount() == 1);
-        assertEquals("Today's Ads " + ads, text(R.id.viewToSee));
-        assertEquals(" Rs. 1.0", text(R.id.amountAvail));
-        assertTrue(row(0).getText().toString().startsWith("You earned Rs. 1.0"));
+        assertEquals("Today's Ads " + ads, text(home, R.id.viewToSee));
+        assertEquals(" Rs. 1.0", text(home, R.id.amountAvail));
+        assertTrue(rowText(0).getText().toString().startsWith("You earned Rs. 1.0"));
         assertEquals(View.GONE, home.findViewById(R.id.noNotification).getVisibility());
         ArrayList<ApiNotify> cached = new DataBaseCurdOperation(app()).getNotifyList();
         assertEquals(1, cached.size());
@@ -147,49 +106,40 @@ public class HomeTabTest extends AppTestBase {
     public void todaysAdsSwitchesToTheTubeTab() throws Exception {
         signUp("+915560001003", "Meena Sixhome");
         openHome();
-        home.findViewById(R.id.viewToSeeLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(home.findViewById(R.id.viewToSeeLayout));
         assertEquals(2, DrawerActivity.viewPager.getCurrentItem());
     }
 
     @Test
-    public void offlineTheCachedNotificationsAndCountsAreShown() throws Exception {
+    public void offlineTheCachedNotificationsAndCountsAreShownAndEachKindDoesItsAction() throws Exception {
         signUp("+915560001004", "John Sixhome");
         openOfflineWithCache();
         assertEquals(drawer.getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
-        assertEquals("Today's Ads 4", text(R.id.viewToSee));
-        assertEquals(" Rs. 2.5", text(R.id.amountAvail));
+        assertEquals("Today's Ads 4", text(home, R.id.viewToSee));
+        assertEquals(" Rs. 2.5", text(home, R.id.amountAvail));
         assertEquals(3, rowCount());
-        assertEquals("You earned Rs. 2.0", row(0).getText().toString());
-        assertEquals("Version 1.3 is out", row(1).getText().toString());
-    }
+        assertEquals("You earned Rs. 2.0", rowText(0).getText().toString());
+        assertEquals("Version 1.3 is out", rowText(1).getText().toString());
 
-    @Test
-    public void eachNotificationKindDoesItsAction() throws Exception {
-        signUp("+915560001005", "Lata Sixhome");
-        openOfflineWithCache();
-
-        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(0).performClick();
         assertEquals(3, DrawerActivity.viewPager.getCurrentItem());
 
-        list().findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(1).performClick();
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
-        while (shadowOf(drawer).getNextStartedActivity() != null) {
-            // drop what the other tabs opened
-        }
+        takeStarted(drawer);   // what the other tabs opened
         update.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent store = shadowOf(drawer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=com.lorvevex.android"));
         assertFalse(update.isShowing());
 
-        TextView global = row(2);
+        TextView global = rowText(2);
         assertEquals(1, global.getMaxLines());
-        list().findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(2).performClick();
         assertEquals(Integer.MAX_VALUE, global.getMaxLines());
-        list().findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(2).performClick();
         assertEquals(1, global.getMaxLines());
     }
 
@@ -203,11 +153,11 @@ public class HomeTabTest extends AppTestBase {
 
         completeActivity("act-2002");
         shadowOf(drawer).clickMenuItem(R.id.action_refresh);
-        assertEquals("Fetching...", text(R.id.viewToSee));
-        assertEquals("Fetching...", text(R.id.amountAvail));
+        assertEquals("Fetching...", text(home, R.id.viewToSee));
+        assertEquals("Fetching...", text(home, R.id.amountAvail));
         passHomeDelay();
         waitUntil(() -> rowCount() == 2);
-        assertEquals(" Rs. 3.0", text(R.id.amountAvail));
+        assertEquals(" Rs. 3.0", text(home, R.id.amountAvail));
         assertEquals(2, new DataBaseCurdOperation(app()).getNotifyList().size());
     }
 
@@ -220,11 +170,7 @@ public class HomeTabTest extends AppTestBase {
         passHomeDelay();
         waitUntil(() -> rowCount() == 1);
         assertFalse(new MyPrefs(app()).isLogin());
-        boolean splash = false;
-        for (Intent next = shadowOf(drawer).getNextStartedActivity(); next != null; next = shadowOf(drawer).getNextStartedActivity()) {
-            splash |= next.getComponent() != null && next.getComponent().getClassName().equals(SplashActivity.class.getName());
-        }
-        assertTrue(splash);
+        assertTrue(takeStarted(drawer).contains(SplashActivity.class.getName()));
         assertTrue(drawer.isFinishing());
     }
 }

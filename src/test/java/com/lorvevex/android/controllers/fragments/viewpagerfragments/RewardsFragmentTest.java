@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
@@ -22,35 +19,19 @@ import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.apporganizer.HandleStorageSD;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The rewards list, hosted as its own code expects (a result finishes the host activity): loaded, cached, shared. */
 public class RewardsFragmentTest extends AppTestBase {
 
-    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
     private AppCompatActivity host;
-
-    /** Destroying the hosts detaches the fragments from the app-wide EventBus. */
-    @After
-    public void closeHosts() {
-        for (ActivityController<AppCompatActivity> opened : hosts) {
-            opened.destroy();
-        }
-    }
 
     /** The fragment in a plain host activity, its list laid out once it has rows. */
     private RecyclerView open() {
-        hosts.add(Robolectric.buildActivity(AppCompatActivity.class).setup());
-        host = hosts.get(hosts.size() - 1).get();
+        host = start(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RewardsFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rewardsList);
         waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
@@ -58,7 +39,7 @@ public class RewardsFragmentTest extends AppTestBase {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     @Test
@@ -73,8 +54,7 @@ public class RewardsFragmentTest extends AppTestBase {
         assertEquals(View.GONE, host.findViewById(R.id.rewardProgress).getVisibility());
         assertEquals(2, new DataBaseCurdOperation(app()).getRewardList().size());
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         RecyclerView stored = open();
         assertEquals(2, stored.getAdapter().getItemCount());
         assertEquals("Fresh Basket grocery discount", text(stored, 1, R.id.textCoupon));
@@ -110,7 +90,7 @@ public class RewardsFragmentTest extends AppTestBase {
         prefs.setAuthToken("expired-token");
         RecyclerView stored = open();
         assertEquals(2, stored.getAdapter().getItemCount());
-        waitUntil(() -> app().getString(R.string.unauthorized_user).equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast(app().getString(R.string.unauthorized_user));
         assertFalse(prefs.isLogin());
         assertEquals(SplashActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }

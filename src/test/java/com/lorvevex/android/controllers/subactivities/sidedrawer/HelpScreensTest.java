@@ -9,17 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.lorvevex.android.AppTestBase;
@@ -35,64 +30,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class HelpScreensTest extends AppTestBase {
 
-    private static String opened(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Taps a view and lets the looper run, as time passes between a user's taps (ButterKnife drops a tap until then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Like waitUntil, but lets the clock run too: Picasso's dispatcher hands results over after a 200 ms delay. */
-    private static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static byte[] fetch(String url) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toByteArray();
-        }
-    }
-
-    private static void goOffline() {
-        shadowOf((ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void helpRowsOpenTheirScreens() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        int[] rows = {R.id.helpAbout, R.id.helpFaq, R.id.helpContact, R.id.helpCopyright, R.id.helpPrivacy};
-        Class<?>[] screens = {AboutUsActivity.class, FaqActivity.class, ContactLorvevex.class, CopyrightActivty.class, PrivacyPolicy.class};
-        for (int i = 0; i < rows.length; i++) {
-            help.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), opened(help));
-        }
+        assertRowsOpen(help, new int[]{R.id.helpAbout, R.id.helpFaq, R.id.helpContact, R.id.helpCopyright, R.id.helpPrivacy},
+                AboutUsActivity.class, FaqActivity.class, ContactLorvevex.class, CopyrightActivty.class, PrivacyPolicy.class);
     }
 
     @Test
@@ -111,11 +61,11 @@ public class HelpScreensTest extends AppTestBase {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, about.findViewById(R.id.replay).getVisibility());
         assertFalse(about.isFinishing());
-        assertEquals("Version 1.2.4", ((TextView) about.findViewById(R.id.versionCode)).getText().toString());
+        assertEquals("Version 1.2.4", text(about, R.id.versionCode));
 
-        click(about.findViewById(R.id.aboutLorvevex));
-        assertEquals(AboutWebLink.class.getName(), opened(about));
-        click(about.findViewById(R.id.versionLayout));
+        click(about, R.id.aboutLorvevex);
+        assertOpens(AboutWebLink.class, about);
+        click(about, R.id.versionLayout);
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=com.lorvevex.android"));
@@ -123,18 +73,15 @@ public class HelpScreensTest extends AppTestBase {
 
     @Test
     public void aboutUsAfterSignUpCanBeSkippedAndClosesAtTheVideoEnd() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AboutUsActivity.class).putExtra("signUp", "signUp");
+        Intent intent = new Intent(app(), AboutUsActivity.class).putExtra("signUp", "signUp");
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
         assertEquals(View.GONE, about.findViewById(R.id.aboutLorvevex).getVisibility());
         assertEquals(View.VISIBLE, about.findViewById(R.id.skipButton).getVisibility());
-        click(about.findViewById(R.id.skipButton));
-        android.app.AlertDialog skip = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        skip.getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(about, R.id.skipButton);
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE));
         assertFalse(about.isFinishing());
-        click(about.findViewById(R.id.skipButton));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(about, R.id.skipButton);
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         assertTrue(about.isFinishing());
 
         AboutUsActivity watched = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
@@ -143,10 +90,10 @@ public class HelpScreensTest extends AppTestBase {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(watched.isFinishing());
 
-        goOffline();
+        online(false);
         AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
         assertEquals(offline.getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf((VideoView) offline.findViewById(R.id.introVideo)).getVideoURIString());
     }
 
@@ -166,7 +113,7 @@ public class HelpScreensTest extends AppTestBase {
             assertTrue(new String(fetch(url), "UTF-8").contains("<title>" + s[3] + "</title>"));
         }
         AboutWebLink about = Robolectric.buildActivity(AboutWebLink.class).setup().get();
-        assertEquals("About Us", ((TextView) about.findViewById(R.id.toolbar_text)).getText().toString());
+        assertEquals("About Us", text(about, R.id.toolbar_text));
     }
 
     @Test
@@ -175,26 +122,25 @@ public class HelpScreensTest extends AppTestBase {
         ContactLorvevex contact = Robolectric.buildActivity(ContactLorvevex.class).setup().get();
         EditText description = contact.findViewById(R.id.descriptionText);
 
-        click(contact.findViewById(R.id.nextButton));
+        click(contact, R.id.nextButton);
         assertEquals("Please describe your problem", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(contact).getNextStartedActivity());
 
-        click(contact.findViewById(R.id.faqSection));
-        assertEquals(FaqActivity.class.getName(), opened(contact));
+        click(contact, R.id.faqSection);
+        assertOpens(FaqActivity.class, contact);
 
         byte[] png = fetch(backendUrl() + "art/screenshot.png");
         File shot = new File(contact.getCacheDir(), "screenshot.png");
         Files.write(shot.toPath(), png);
-        click(contact.findViewById(R.id.addPhoto));
-        Intent pick = shadowOf(contact).getNextStartedActivity();
+        Intent pick = pick(contact, R.id.addPhoto, shot);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        shadowOf(contact).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
-        waitWithClock(() -> "Screenshot added Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // Picasso's dispatcher hands results over after a 200 ms delay: the clock runs while waiting.
+        waitUntil(Duration.ofMillis(50), () -> "Screenshot added Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, contact.findViewById(R.id.progressUpload).getVisibility());
 
         description.setText("App freezes on the Tube tab");
-        click(contact.findViewById(R.id.nextButton));
+        click(contact, R.id.nextButton);
         Intent mail = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
@@ -213,18 +159,18 @@ public class HelpScreensTest extends AppTestBase {
     public void contactRefusesAFailedPickAndWorksOnlyOnline() throws Exception {
         signUp("+915560002002", "Ravi Sixhelp");
         ContactLorvevex contact = Robolectric.buildActivity(ContactLorvevex.class).setup().get();
-        click(contact.findViewById(R.id.addPhoto));
+        click(contact, R.id.addPhoto);
         Intent pick = shadowOf(contact).getNextStartedActivity();
         shadowOf(contact).receiveResult(pick, Activity.RESULT_OK, null);
         assertEquals(contact.getString(R.string.errorWhilePicking), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, contact.findViewById(R.id.progressUpload).getVisibility());
 
-        goOffline();
+        online(false);
         ShadowToast.reset();
         ((EditText) contact.findViewById(R.id.descriptionText)).setText("No sound");
-        click(contact.findViewById(R.id.nextButton));
+        click(contact, R.id.nextButton);
         assertEquals(contact.getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
-        click(contact.findViewById(R.id.addPhoto));
+        click(contact, R.id.addPhoto);
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(contact).getNextStartedActivity());
     }

@@ -2,15 +2,10 @@ package com.lorvevex.android.controllers.subactivities.sidedrawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
@@ -21,7 +16,6 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -30,16 +24,13 @@ public class MySurveyActivityTest extends AppTestBase {
 
     private MySurveyActivity open() {
         MySurveyActivity screen = Robolectric.buildActivity(MySurveyActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 
     /** The laid-out row at a position, scrolled into view first. */
     private static View row(MySurveyActivity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.surveyList);
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return scrolledTo(screen.findViewById(R.id.surveyList), position).itemView;
     }
 
     /** The education option with this label, in the footer row after the eleven questions. */
@@ -67,7 +58,7 @@ public class MySurveyActivityTest extends AppTestBase {
         waitUntil(() -> screen.findViewById(R.id.submitSurvey).getVisibility() == View.VISIBLE);
         assertEquals(12, ((RecyclerView) screen.findViewById(R.id.surveyList)).getAdapter().getItemCount());
         View fans = row(screen, 1);
-        assertEquals("Ceiling Fans", ((TextView) fans.findViewById(R.id.questionsText)).getText().toString());
+        assertEquals("Ceiling Fans", text(fans, R.id.questionsText));
         assertTrue(((RadioButton) fans.findViewById(R.id.noButton)).isChecked());
         fans.findViewById(R.id.yesButton).performClick();
         row(screen, 10).findViewById(R.id.yesButton).performClick();
@@ -75,7 +66,7 @@ public class MySurveyActivityTest extends AppTestBase {
         education(screen, "Undergraduate").performClick();
 
         screen.findViewById(R.id.submitSurvey).performClick();
-        waitUntil(() -> "Thank you, your survey is saved".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Thank you, your survey is saved");
         SurveyObj saved = serverAnswers();
         assertEquals("true", saved.getCeiling_fan());
         assertEquals("true", saved.getAgricultural_land());
@@ -98,17 +89,15 @@ public class MySurveyActivityTest extends AppTestBase {
         MySurveyActivity first = open();
         waitUntil(() -> first.findViewById(R.id.submitSurvey).getVisibility() == View.VISIBLE);
 
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         MySurveyActivity offline = open();
         assertEquals(View.GONE, offline.findViewById(R.id.submitSurvey).getVisibility());
         View fans = row(offline, 1);
-        assertEquals("Ceiling Fans", ((TextView) fans.findViewById(R.id.questionsText)).getText().toString());
+        assertEquals("Ceiling Fans", text(fans, R.id.questionsText));
         fans.findViewById(R.id.yesButton).performClick();
         assertTrue(((RadioButton) fans.findViewById(R.id.yesButton)).isChecked());
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         new MyPrefs(app()).setAuthToken("expired-token");
         MySurveyActivity refused = open();
         RecyclerView list = refused.findViewById(R.id.surveyList);

@@ -2,77 +2,23 @@ package com.lorvevex.android.controllers.subactivities.sidedrawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.beans.signup.SignUpUser;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 /** "My network": the referral tree's levels (cached, refreshed) and the members of the first level, paged by 50. */
 public class NetworkTreeTest extends AppTestBase {
-
-    private final List<ActivityController<NewNetworkActivity>> screens = new ArrayList<>();
-    private NetworkInfo connected;
-
-    /** Destroying the screens takes them off the app-wide EventBus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<NewNetworkActivity> screen : screens) {
-            screen.destroy();
-        }
-    }
-
-    private NewNetworkActivity openNetwork() {
-        screens.add(Robolectric.buildActivity(NewNetworkActivity.class).setup());
-        return screens.get(screens.size() - 1).get();
-    }
-
-    /** A user who signs up with the given referral code, as another phone would; the session stays the test user's. */
-    private SignUpUser join(String phone, String name, String referralCode) throws IOException {
-        verifyCall(phone);
-        api().referralCode(phone, referralCode).execute();
-        JsonObject user = new JsonObject();
-        user.addProperty("name", name);
-        user.addProperty("phonenumber", phone);
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        return api().signUp(body).execute().body().getObject().getUser();
-    }
-
-    /** Takes the device's network away, or gives it back. */
-    private void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) {
-            connected = cm.getActiveNetworkInfo();
-        }
-        shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** A laid-out level row as "name=count", e.g. "Level 1=2". */
     private static String row(RecyclerView list, int position) {
@@ -83,15 +29,15 @@ public class NetworkTreeTest extends AppTestBase {
     @Test
     public void levelsAreShownAndTheFirstLevelOpensItsMembers() throws Exception {
         SignUpUser me = signUp("+915512000001", "Tara Nair");
-        SignUpUser arun = join("+915512000002", "Arun Pillai", me.getReferralId());
-        join("+915512000003", "Bina Menon", me.getReferralId());
-        join("+915512000004", "Chetan Rao", arun.getReferralId());
+        SignUpUser arun = register("+915512000002", "Arun Pillai", me.getReferralId()).getUser();
+        register("+915512000003", "Bina Menon", me.getReferralId());
+        register("+915512000004", "Chetan Rao", arun.getReferralId());
 
-        NewNetworkActivity screen = openNetwork();
+        NewNetworkActivity screen = start(NewNetworkActivity.class);
         RecyclerView levels = screen.findViewById(R.id.networkList);
         waitUntil(() -> levels.getAdapter() != null && levels.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mainLayout).getVisibility());
-        assertEquals("Tara Nair", text(screen.getWindow().getDecorView(), R.id.levelperson0));
+        assertEquals("Tara Nair", text(screen, R.id.levelperson0));
         assertEquals(2, levels.getAdapter().getItemCount());
         assertEquals("Level 1=2", row(levels, 0));
         assertEquals("Level 2=1", row(levels, 1));
@@ -99,8 +45,7 @@ public class NetworkTreeTest extends AppTestBase {
         assertTrue(new MyPrefs(app()).isConnected());
 
         levels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShowTreeInner.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(ShowTreeInner.class, screen);
         assertEquals(0, next.getIntExtra("position", -1));
 
         ShowTreeInner inner = Robolectric.buildActivity(ShowTreeInner.class, next).setup().get();
@@ -116,12 +61,12 @@ public class NetworkTreeTest extends AppTestBase {
     @Test
     public void emptyTreeThenRefreshedTreeIsStoredAndShownOfflineOrWhenRefused() throws Exception {
         SignUpUser me = signUp("+915512000010", "Uma Iyer");
-        NewNetworkActivity screen = openNetwork();
+        NewNetworkActivity screen = start(NewNetworkActivity.class);
         waitUntil(() -> screen.findViewById(R.id.refresh_Profile).getVisibility() == View.VISIBLE);
-        assertEquals("Nobody has joined with your referral code yet", text(screen.getWindow().getDecorView(), R.id.noTreeText));
+        assertEquals("Nobody has joined with your referral code yet", text(screen, R.id.noTreeText));
         assertEquals(View.GONE, screen.findViewById(R.id.mainLayout).getVisibility());
 
-        join("+915512000011", "Dev Joshi", me.getReferralId());
+        register("+915512000011", "Dev Joshi", me.getReferralId());
         screen.findViewById(R.id.refresh_Profile).performClick();
         RecyclerView levels = screen.findViewById(R.id.networkList);
         waitUntil(() -> levels.getAdapter() != null && levels.findViewHolderForAdapterPosition(0) != null);
@@ -129,17 +74,17 @@ public class NetworkTreeTest extends AppTestBase {
         assertEquals("Level 1=1", row(levels, 0));
 
         online(false);
-        NewNetworkActivity offline = openNetwork();
+        NewNetworkActivity offline = start(NewNetworkActivity.class);
         RecyclerView stored = offline.findViewById(R.id.networkList);
         waitUntil(() -> stored.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Level 1=1", row(stored, 0));
 
         online(true);
         new MyPrefs(app()).setAuthToken("expired-token");
-        join("+915512000012", "Esha Gupta", me.getReferralId());
+        register("+915512000012", "Esha Gupta", me.getReferralId());
         screen.findViewById(R.id.refresh_Profile).performClick();
-        waitUntil(() -> app().getString(R.string.failed_Tree).equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitToast(app().getString(R.string.failed_Tree));
+        idle();
         assertEquals("Level 1=1", row(levels, 0));
     }
 
@@ -147,7 +92,7 @@ public class NetworkTreeTest extends AppTestBase {
     public void membersArePagedByFiftyAsTheListScrolls() throws Exception {
         SignUpUser me = signUp("+915512000020", "Vikram Sethi");
         for (int i = 0; i < 53; i++) {
-            join("+91551201" + String.format("%04d", i), "Member " + i, me.getReferralId());
+            register("+91551201" + String.format("%04d", i), "Member " + i, me.getReferralId());
         }
         Intent intent = new Intent(app(), ShowTreeInner.class).putExtra("position", 0);
         ShowTreeInner inner = Robolectric.buildActivity(ShowTreeInner.class, intent).setup().get();
@@ -160,7 +105,7 @@ public class NetworkTreeTest extends AppTestBase {
         persons.scrollToPosition(52);
         waitUntil(() -> persons.findViewHolderForAdapterPosition(52) != null);
         assertEquals("Member 52", text(persons.findViewHolderForAdapterPosition(52).itemView, R.id.name));
-        waitUntil(() -> "No more users under you".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("No more users under you");
 
         online(false);
         ShadowToast.reset();

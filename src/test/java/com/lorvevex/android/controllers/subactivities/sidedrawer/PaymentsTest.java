@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
@@ -28,16 +25,11 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 
 /** Bank details (PayInfoActivity), proof documents, receipts (GenerateReceipt) and the voucher history (PaymentHistory). */
 public class PaymentsTest extends AppTestBase {
@@ -48,19 +40,6 @@ public class PaymentsTest extends AppTestBase {
         signUp(phone, name);
         prefs = new MyPrefs(app());
         return Robolectric.buildActivity(PayInfoActivity.class).setup().get();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Fills the whole form with valid details. */
@@ -77,19 +56,14 @@ public class PaymentsTest extends AppTestBase {
         type(screen, R.id.accountpannum, "ABCDE1234F");
     }
 
-    private static void awaitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private PaymentDetailsTop serverDetails() throws IOException {
         return api().paymentDetails(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().body().getObject();
     }
 
     /** The user earns Rs. 2.0 by completing two seeded activities. */
     private void earn() throws IOException {
-        for (String activity : new String[]{"act-2006", "act-2007"}) {
-            api().activitySuccess(activity, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
-        }
+        completeActivity("act-2006");
+        completeActivity("act-2007");
     }
 
     private void voucher(String amount) throws IOException {
@@ -98,27 +72,12 @@ public class PaymentsTest extends AppTestBase {
         api().generateReceipt(body, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
     }
 
-    /** Picks an image in the gallery the upload button opens. */
-    private static void pickImage(PayInfoActivity screen) throws IOException {
-        click(screen, R.id.uploadLinear);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File image = File.createTempFile("proof", ".png");
-        Files.write(image.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        ShadowToast.reset();
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        awaitToast("Image uploaded,please click on save to confirm");
-    }
-
     /** Taps a proof document's row and picks an entry of the menu (0 open, 1 remove, 2 cancel). */
     private static void docMenu(PayInfoActivity screen, int row, int entry) {
-        RecyclerView docs = screen.findViewById(R.id.paymentDocument);
-        waitUntil(() -> docs.findViewHolderForAdapterPosition(row) != null);
-        docs.findViewHolderForAdapterPosition(row).itemView.performClick();
+        scrolledTo(screen.findViewById(R.id.paymentDocument), row).itemView.performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, entry, entry);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -177,11 +136,11 @@ public class PaymentsTest extends AppTestBase {
     public void proofDocumentsAreUploadedViewedRemovedAndSaved() throws Exception {
         PayInfoActivity screen = open("+915512100003", "Mohan Lal");
         RecyclerView docs = screen.findViewById(R.id.paymentDocument);
-        pickImage(screen);
-        pickImage(screen);
+        ProfileActivityTest.uploadPickedImage(screen, R.id.uploadLinear);
+        ProfileActivityTest.uploadPickedImage(screen, R.id.uploadLinear);
         assertEquals(2, docs.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.uploadLinear).getVisibility());
-        pickImage(screen);
+        ProfileActivityTest.uploadPickedImage(screen, R.id.uploadLinear);
         assertEquals(3, docs.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.uploadLinear).getVisibility());
 
@@ -225,8 +184,7 @@ public class PaymentsTest extends AppTestBase {
         PayInfoActivity screen = open("+915512100005", "Om Prakash");
         earn();
         click(screen, R.id.paymentHistory);
-        Intent history = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PaymentHistory.class.getName(), history.getComponent().getClassName());
+        Intent history = assertOpens(PaymentHistory.class, screen);
         PaymentHistory empty = Robolectric.buildActivity(PaymentHistory.class, history).setup().get();
         waitUntil(() -> text(empty, R.id.noPaymentText).equals("It seems there is no receipt generated yet."));
 
@@ -234,8 +192,7 @@ public class PaymentsTest extends AppTestBase {
         click(screen, R.id.saveAccount);
         awaitToast("Bank details saved");
         click(screen, R.id.submitPayment);
-        Intent receipt = shadowOf(screen).getNextStartedActivity();
-        assertEquals(GenerateReceipt.class.getName(), receipt.getComponent().getClassName());
+        Intent receipt = assertOpens(GenerateReceipt.class, screen);
 
         GenerateReceipt form = Robolectric.buildActivity(GenerateReceipt.class, receipt).setup().get();
         waitUntil(() -> text(form, R.id.receiptAccount).equals("001234567890"));
@@ -250,7 +207,7 @@ public class PaymentsTest extends AppTestBase {
         waitUntil(() -> text(form, R.id.receiptPayable).equals("Rs. 1.5"));
         click(form, R.id.generateReceipt);
         awaitToast("Receipt generated for Rs. 1.5");
-        assertEquals(PaymentHistory.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(PaymentHistory.class, form);
         assertTrue(form.isFinishing());
     }
 
@@ -274,15 +231,13 @@ public class PaymentsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(10, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Rs. 0.1", ((TextView) first.findViewById(R.id.paymentAmount)).getText().toString());
-        assertEquals("Pending", ((TextView) first.findViewById(R.id.paymentStatus)).getText().toString());
+        assertEquals("Rs. 0.1", text(first, R.id.paymentAmount));
+        assertEquals("Pending", text(first, R.id.paymentStatus));
 
         voucher("0.2");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipeToRefresh))).onRefresh();
+        pullToRefresh(screen.findViewById(R.id.swipeToRefresh));
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "Rs. 0.2".equals(
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paymentAmount)).getText().toString()));
+                text(list.findViewHolderForAdapterPosition(0).itemView, R.id.paymentAmount)));
 
         list.scrollBy(0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -2,19 +2,14 @@ package com.lorvevex.android.controllers.subactivities.sidedrawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
@@ -25,8 +20,6 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,43 +39,30 @@ public class ProfileActivityTest extends AppTestBase {
         screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
     }
 
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private UserHomeInnerObject serverUser() throws IOException {
-        return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute()
-                .body().getObject().getUserHome().getUserObject();
+        return home().getUserHome().getUserObject();
     }
 
-    private static void awaitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Picks a one-pixel PNG with the screen's image button; waits until the app has uploaded it. */
+    static void uploadPickedImage(Activity screen, int button) throws IOException {
+        File image = File.createTempFile("picked", ".png");
+        Files.write(image.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(screen, button, image).getAction());
+        awaitToast("Image uploaded,please click on save to confirm");
     }
 
     @Test
     public void editedNameBirthdayGenderAndPincodeAreSaved() throws Exception {
         open("+9155110000001", "Asha Rao");
-        assertEquals("Asha Rao", text(R.id.fullName));
-        assertEquals(prefs.getRefferalId(), text(R.id.refferalCode));
-        type(R.id.fullName, "Asha R Rao");
-        click(R.id.birthday);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1991, 2, 5);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1991-03-05", text(R.id.birthday));
-        click(R.id.male);
-        type(R.id.pincode, "560001");
-        click(R.id.updateCredentials);
+        assertEquals("Asha Rao", text(screen, R.id.fullName));
+        assertEquals(prefs.getRefferalId(), text(screen, R.id.refferalCode));
+        type(screen, R.id.fullName, "Asha R Rao");
+        pickDate(screen, R.id.birthday, 1991, 2, 5);
+        assertEquals("1991-03-05", text(screen, R.id.birthday));
+        click(screen, R.id.male);
+        type(screen, R.id.pincode, "560001");
+        click(screen, R.id.updateCredentials);
         awaitToast("Profile updated");
         UserHomeInnerObject user = serverUser();
         assertEquals("Asha R Rao", user.getName());
@@ -96,19 +76,19 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void invalidPincodeOrMissingNameOrBirthdayStopsTheSave() throws Exception {
         open("+9155110000002", "Ravi Kumar");
-        type(R.id.fullName, "Ravi K");
-        type(R.id.birthday, "1990-01-01");
-        type(R.id.pincode, "012");
-        click(R.id.updateCredentials);
+        type(screen, R.id.fullName, "Ravi K");
+        type(screen, R.id.birthday, "1990-01-01");
+        type(screen, R.id.pincode, "012");
+        click(screen, R.id.updateCredentials);
         awaitToast("Please enter valid pincode");
         assertEquals("Ravi Kumar", serverUser().getName());
         assertEquals("", prefs.getPincode());
 
-        type(R.id.birthday, "");
-        click(R.id.updateCredentials);
+        type(screen, R.id.birthday, "");
+        click(screen, R.id.updateCredentials);
         assertEquals("Please enter your date of birth.", ShadowToast.getTextOfLatestToast());
-        type(R.id.fullName, " ");
-        click(R.id.updateCredentials);
+        type(screen, R.id.fullName, " ");
+        click(screen, R.id.updateCredentials);
         assertEquals(app().getString(R.string.empty_name), ((EditText) screen.findViewById(R.id.fullName)).getError().toString());
         assertEquals("Ravi Kumar", serverUser().getName());
     }
@@ -116,19 +96,12 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void pickedAvatarIsUploadedAndSavedWithTheProfile() throws Exception {
         open("+9155110000003", "Meera Das");
-        click(R.id.addImages);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File image = File.createTempFile("avatar", ".png");
-        Files.write(image.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        awaitToast("Image uploaded,please click on save to confirm");
+        uploadPickedImage(screen, R.id.addImages);
         assertEquals(View.GONE, screen.findViewById(R.id.progressUpload).getVisibility());
         String url = prefs.getProfilePic();
         assertTrue(url, url.startsWith(backendUrl() + "media/"));
-        type(R.id.birthday, "1990-01-01");
-        click(R.id.updateCredentials);
+        type(screen, R.id.birthday, "1990-01-01");
+        click(screen, R.id.updateCredentials);
         awaitToast("Profile updated");
         assertEquals(url, serverUser().getImage_url());
     }
@@ -136,7 +109,7 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void referralCodeIsCopied() throws Exception {
         open("+9155110000004", "Kiran Shah");
-        click(R.id.refferalCode);
+        click(screen, R.id.refferalCode);
         assertEquals("Referral Code Copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(prefs.getRefferalId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -152,9 +125,9 @@ public class ProfileActivityTest extends AppTestBase {
         JsonObject body = new JsonObject();
         body.add("user", user);
         api().updateValue(body, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
-        click(R.id.refresh_Profile);
-        waitUntil(() -> text(R.id.fullName).equals("Nila S Iyer"));
-        assertEquals("1985-07-20", text(R.id.birthday));
+        click(screen, R.id.refresh_Profile);
+        waitUntil(() -> text(screen, R.id.fullName).equals("Nila S Iyer"));
+        assertEquals("1985-07-20", text(screen, R.id.birthday));
         assertTrue(((CompoundButton) screen.findViewById(R.id.male)).isChecked());
         assertEquals("male", prefs.getGender());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.refresh_Profile).getVisibility());

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.lorvevex.android.AppTestBase;
@@ -23,8 +20,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +57,7 @@ public class ReceiversTest extends AppTestBase {
     private List<String> broadcast(Intent intent) {
         events.clear();
         app().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return new ArrayList<>(events);
     }
 
@@ -77,22 +72,18 @@ public class ReceiversTest extends AppTestBase {
 
     @Test
     public void networkChangesArePostedAndStartTheOfflineAndWifiServices() {
-        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
         assertEquals(List.of("internet true", "wifi false"), broadcast(connectivityChange()));
         assertEquals(ServiceVideoOffline.class.getName(), nextService());
         assertNull(nextService());
 
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        cm.setActiveNetworkInfo(wifi);
+        wifi(true);
         assertEquals(List.of("internet true", "wifi true"), broadcast(connectivityChange()));
         assertEquals(ServiceVideoOffline.class.getName(), nextService());
         assertEquals(WifiService.class.getName(), nextService());
 
-        assertEquals(List.of(), broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
-        cm.setActiveNetworkInfo(null);
-        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertEquals(List.of(), broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));   // no extras: ignored
+        assertNull(nextService());
+        wifi(false);
         assertEquals(List.of("internet false", "wifi false"), broadcast(connectivityChange()));
         assertNull(nextService());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.beans.HomeInner;
 import com.lorvevex.android.beans.UserExistOnLorveVex;
@@ -44,13 +43,6 @@ public class BackendApiTest extends AppTestBase {
         JsonObject body = new JsonObject();
         body.add("user", user);
         return body;
-    }
-
-    /** Stands in for the mailbox: the last code the back end sent to this address. */
-    private static String lastOtp(String address) throws IOException {
-        try (InputStream in = new URL(backendUrl() + "test/last-otp/" + address).openStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("object").getAsString();
-        }
     }
 
     @Test

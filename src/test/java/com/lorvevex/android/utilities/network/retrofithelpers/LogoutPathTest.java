@@ -44,8 +44,7 @@ public class LogoutPathTest extends AppTestBase {
         assertFalse(prefs.isVerificationDone());
         assertFalse(prefs.isConnected());
         assertEquals(app().getString(R.string.unauthorized_user), ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertOpens(SplashActivity.class, settings);
         assertTrue(settings.isFinishing());
         assertTrue(below.isFinishing());
         assertTrue(analytics().contains("CustomEvent Error Toast {Reason=401Delete Account Status}"));

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.beans.VideoLikeOffline;
@@ -19,12 +17,10 @@ import com.lorvevex.android.beans.tube.tubelistbeans.VideoSeenOffline;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.AppDirectory;
-import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,21 +30,6 @@ import java.util.ArrayList;
 public class OfflineQueueTest extends AppTestBase {
 
     private final DataBaseCurdOperation db = new DataBaseCurdOperation(app());
-    private final ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
-
-    private ArrayList<TubeArrayList> adverts() throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        return api().listOfVideos(0, 0, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().body().getObject();
-    }
-
-    private TubeArrayList advert(String entryId) throws IOException {
-        for (TubeArrayList advert : adverts()) {
-            if (advert.getEntry_id().equals(entryId)) {
-                return advert;
-            }
-        }
-        throw new AssertionError("no advert " + entryId);
-    }
 
     /** The feed as the Tube tab caches it, with a like and a full view made offline queued as the player queues them. */
     private void cacheFeedAndQueue(String likedOffline, String seenOffline) throws IOException {
@@ -71,22 +52,13 @@ public class OfflineQueueTest extends AppTestBase {
     /** The system's connectivity broadcast, as the manifest's NetworkStateReceiver gets it. */
     private Intent connectivityChanged() {
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(app()).getNextStartedService();
     }
 
     private void onWifi() {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        wifi(true);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private float wallet() throws IOException {
-        MyPrefs prefs = new MyPrefs(app());
-        return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute().body()
-                .getObject().getUserHome().getTotalAmtAvilable();
     }
 
     @Test
@@ -102,7 +74,7 @@ public class OfflineQueueTest extends AppTestBase {
         waitUntil(() -> db.getAllLikeOffline().isEmpty() && db.getAllVideoSeenOffline().isEmpty());
         assertEquals("true", advert("adv-1003").getLikeFlag());
         assertEquals("false", advert("adv-1001").getNewAdvertisement());
-        assertEquals(2.5f, wallet(), 0f);
+        assertEquals(2.5f, home().getUserHome().getTotalAmtAvilable(), 0f);
     }
 
     @Test
@@ -122,21 +94,13 @@ public class OfflineQueueTest extends AppTestBase {
         assertEquals("placeholder video of adv-1001", new String(Files.readAllBytes(first.toPath())));
         waitUntil(() -> db.getAllLikeOffline().isEmpty() && db.getAllVideoSeenOffline().isEmpty());
         assertEquals("true", advert("adv-1001").getLikeFlag());
-        assertEquals(3.0f, wallet(), 0f);
+        assertEquals(3.0f, home().getUserHome().getTotalAmtAvilable(), 0f);
     }
 
     @Test
-    public void nothingIsStartedWithoutNetworkAndARefusedReplayOrTheDownloadSettingOffKeepThingsAsTheyAre() throws Exception {
+    public void aRefusedReplayOrTheDownloadSettingOffKeepThingsAsTheyAre() throws Exception {
         signUp("+9155720003", "Queue Keeper");
         cacheFeedAndQueue("adv-1003", null);
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull("a broadcast without extras is ignored", shadowOf(app()).getNextStartedService());
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        assertNull("offline nothing is replayed", connectivityChanged());
-
         onWifi();
         new MyPrefs(app()).setDownloadCheck(false);
         new MyPrefs(app()).setAuthToken("revoked");

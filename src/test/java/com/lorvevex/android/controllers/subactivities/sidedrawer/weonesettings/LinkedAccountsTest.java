@@ -1,37 +1,28 @@
 package com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
+import com.lorvevex.android.controllers.FacebookSdkTestBase;
 import com.lorvevex.android.utilities.database.MyPrefs;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,16 +30,10 @@ import org.robolectric.shadows.ShadowToast;
  * Linking Facebook from Settings. Facebook cannot be reached from here: the login runs up to the SDK's web login
  * page, whose load fails as it does without a network.
  */
-public class LinkedAccountsTest extends AppTestBase {
+public class LinkedAccountsTest extends FacebookSdkTestBase {
 
     private LinkedAccounts screen;
     private SwitchCompat facebookSwitch;
-
-    @Before
-    public void deviceWithoutPlayServices() {
-        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
-    }
 
     @After
     public void forgetTheFacebookSession() {
@@ -90,19 +75,19 @@ public class LinkedAccountsTest extends AppTestBase {
 
         facebookSwitch.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to logout", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        click(ask, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Are you sure you want to logout", text(ask, android.R.id.message));
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(facebookSwitch.isChecked());
         assertTrue(new MyPrefs(app()).isFacebookLogin());
 
         facebookSwitch.performClick();
-        click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(facebookSwitch.isChecked());
         assertFalse(new MyPrefs(app()).isFacebookLogin());
         assertNull(AccessToken.getCurrentAccessToken());
 
         AlertDialog last = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
         facebookSwitch.performClick();
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
         assertTrue(last == ShadowDialog.getLatestDialog());
@@ -110,7 +95,7 @@ public class LinkedAccountsTest extends AppTestBase {
     }
 
     private Intent loginRequest;
-    private ActivityController<FacebookActivity> facebook;
+    private FacebookActivity facebook;
 
     private void open() {
         screen = Robolectric.buildActivity(LinkedAccounts.class).setup().get();
@@ -122,39 +107,19 @@ public class LinkedAccountsTest extends AppTestBase {
         facebookSwitch.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please login to facebook for performing activities on LorveVex",
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        click(ask, DialogInterface.BUTTON_POSITIVE);
-        loginRequest = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FacebookActivity.class.getName(), loginRequest.getComponent().getClassName());
-        facebook = Robolectric.buildActivity(FacebookActivity.class, loginRequest);
-        shadowOf(facebook.get()).setCallingActivity(screen.getComponentName());
-        facebook.setup();
-        return findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                text(ask, android.R.id.message));
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        loginRequest = assertOpens(FacebookActivity.class, screen);
+        facebook = startForResult(FacebookActivity.class, loginRequest, screen);
+        return facebookWebView();
     }
 
     /** FacebookActivity's result goes back to the screen, as Android hands it over. */
     private void finishLogin() {
-        shadowOf(getMainLooper()).idle();
-        assertTrue(facebook.get().isFinishing());
-        shadowOf(screen).receiveResult(loginRequest, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
-        shadowOf(getMainLooper()).idle();
+        idle();
+        assertTrue(facebook.isFinishing());
+        returnResult(facebook, loginRequest, screen);
+        idle();
     }
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 
 import com.google.gson.JsonObject;
@@ -21,7 +17,6 @@ import com.lorvevex.android.controllers.subactivities.BlockedActivity;
 import com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings.accountsetting.AccountSettings;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
-import com.lorvevex.android.utilities.network.gcm.services.GcmNotificationListenerService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,20 +36,6 @@ public class SettingsTest extends AppTestBase {
         prefs = new MyPrefs(app());
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String opened(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private UserHomeInnerObject serverUser() throws IOException {
-        return api().newHomeCall(prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute()
-                .body().getObject().getUserHome().getUserObject();
-    }
-
     /** Waits until the screen has handled this many settingCall replies (it logs each one), so a late reply can't overwrite a newer switch. */
     private static void awaitReplies(int count) {
         waitUntil(() -> ShadowLog.getLogsForTag("Successs").size() == count);
@@ -62,13 +43,7 @@ public class SettingsTest extends AppTestBase {
 
     /** Waits until the server's copy of a setting (read through newHomeCall) has the given value. */
     private void awaitServer(Function<UserHomeInnerObject, String> setting, String value) {
-        waitUntil(() -> {
-            try {
-                return value.equals(setting.apply(serverUser()));
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> value.equals(setting.apply(home().getUserHome().getUserObject())));
     }
 
     @Test
@@ -81,12 +56,8 @@ public class SettingsTest extends AppTestBase {
         Robolectric.buildActivity(SettingSecond.class).setup();
         waitUntil(() -> !prefs.isAccountStatus());
 
-        int[] rows = {R.id.chatSetting, R.id.notificationSetting, R.id.accountSetting, R.id.otherSetting, R.id.linkedAccounts};
-        Class<?>[] screens = {ChatSettings.class, NotificationSettings.class, AccountSettings.class, OtherSettings.class, LinkedAccounts.class};
-        for (int i = 0; i < rows.length; i++) {
-            click(hub, rows[i]);
-            assertEquals(screens[i].getName(), opened(hub));
-        }
+        assertRowsOpen(hub, new int[]{R.id.chatSetting, R.id.notificationSetting, R.id.accountSetting, R.id.otherSetting, R.id.linkedAccounts},
+                ChatSettings.class, NotificationSettings.class, AccountSettings.class, OtherSettings.class, LinkedAccounts.class);
     }
 
     @Test
@@ -108,9 +79,9 @@ public class SettingsTest extends AppTestBase {
         assertFalse(prefs.isLastSeenCheck() || prefs.isShowProfile() || prefs.isReadRecipient());
 
         click(screen, R.id.blockedContacts);
-        assertEquals(BlockedActivity.class.getName(), opened(screen));
+        assertOpens(BlockedActivity.class, screen);
 
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
         click(screen, R.id.lastSeen);
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.isLastSeenCheck());
@@ -125,20 +96,17 @@ public class SettingsTest extends AppTestBase {
         body.add("settingObject", off);
         api().settingCall(body, prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        GcmNotificationListenerService push = Robolectric.setupService(GcmNotificationListenerService.class);
-        Bundle chat = new Bundle();
-        chat.putString("type", "chatNotification");
-        chat.putString("body", "{\"sender\":{\"phonenumber\":\"+919800000001\",\"name\":\"Anu\",\"_id\":\"u1\"},"
-                + "\"publish_topic\":\"p\",\"receiver\":\"u2\",\"subscribe_topic\":\"s\",\"message\":\"hello\"}");
+        String chat = "{\"sender\":{\"phonenumber\":\"+919800000001\",\"name\":\"Anu\",\"_id\":\"u1\"},"
+                + "\"publish_topic\":\"p\",\"receiver\":\"u2\",\"subscribe_topic\":\"s\",\"message\":\"hello\"}";
 
         NotificationSettings screen = Robolectric.buildActivity(NotificationSettings.class).setup().get();
         assertFalse(((SwitchCompat) screen.findViewById(R.id.notifySwitch)).isChecked());
-        push.onMessageReceived("sender", chat);
+        deliverPush("chatNotification", chat);
         assertEquals(0, shadowOf(manager).size());
 
         click(screen, R.id.notifySwitch);
         awaitServer(UserHomeInnerObject::getNotification_status, "true");
-        push.onMessageReceived("sender", chat);
+        deliverPush("chatNotification", chat);
         assertEquals(1, shadowOf(manager).size());
 
         click(screen, R.id.notifySwitch);

@@ -11,8 +11,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
@@ -26,24 +24,12 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 import com.lorvevex.android.utilities.jsonclasses.EntryId;
 import com.lorvevex.android.utilities.singleton.RewardsNotificationManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
 public class PushNotificationTest extends AppTestBase {
-
-    private ActivityController<DrawerActivity> drawer;
-
-    @After
-    public void destroyDrawer() {
-        if (drawer != null) {
-            drawer.pause().stop().destroy();
-        }
-    }
 
     /** A signed-up user with notifications on (as SignupActivity stores them) who has earned once, so the
      *  Home list the service refreshes after a reward, global or update message is not empty. */
@@ -53,13 +39,6 @@ public class PushNotificationTest extends AppTestBase {
         prefs.setNotifyCheck(true);
         api().watchedFullVideo(new EntryId("adv-1001"), prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
         return prefs;
-    }
-
-    private static void deliver(String type, String body) {
-        Bundle data = new Bundle();
-        data.putString("type", type);
-        data.putString("body", body);
-        Robolectric.setupService(GcmNotificationListenerService.class).onMessageReceived("push-sender", data);
     }
 
     private ShadowNotificationManager notifications() {
@@ -84,7 +63,7 @@ public class PushNotificationTest extends AppTestBase {
     public void rewardOpensTheActivityTabWithItsCount() throws Exception {
         earner("+915513000001", "Push Rewarded");
         int before = RewardsNotificationManager.rewardsCount;
-        deliver("reward", "You earned Rs. 2.0 for watching Monsoon Sale.");
+        deliverPush("reward", "You earned Rs. 2.0 for watching Monsoon Sale.");
 
         Notification n = onlyNotification();
         assertEquals("LorveVex", n.extras.getString(Notification.EXTRA_TITLE));
@@ -95,9 +74,9 @@ public class PushNotificationTest extends AppTestBase {
 
         Intent open = opens(n.contentIntent);
         assertEquals(DrawerActivity.class.getName(), open.getComponent().getClassName());
-        drawer = Robolectric.buildActivity(DrawerActivity.class, open).setup();
+        DrawerActivity drawer = start(DrawerActivity.class, open);
         assertEquals(3, DrawerActivity.viewPager.getCurrentItem());
-        TabLayout tabs = drawer.get().findViewById(R.id.tabs);
+        TabLayout tabs = drawer.findViewById(R.id.tabs);
         TextView badge = tabs.getTabAt(3).getCustomView().findViewById(R.id.tabText1);
         assertEquals(String.valueOf(before + 1), badge.getText().toString());
     }
@@ -109,9 +88,9 @@ public class PushNotificationTest extends AppTestBase {
         prefs.setNotifyCheck(true);
         String body = "{\"sender\":{\"phonenumber\":\"+915513000003\",\"name\":\"Bina Das\",\"_id\":\"friend-1\"},"
                 + "\"publish_topic\":\"pub/1\",\"receiver\":\"me-1\",\"subscribe_topic\":\"sub/1\",\"message\":\"%s\"}";
-        deliver("chatNotification", String.format(body, "Hi"));
-        deliver("chatNotification", String.format(body, "Are you there?"));
-        deliver("chatNotification", String.format(body, "Hi"));
+        deliverPush("chatNotification", String.format(body, "Hi"));
+        deliverPush("chatNotification", String.format(body, "Are you there?"));
+        deliverPush("chatNotification", String.format(body, "Hi"));
 
         Notification n = onlyNotification();
         assertEquals("Bina Das", n.extras.getString(Notification.EXTRA_TITLE));
@@ -134,7 +113,7 @@ public class PushNotificationTest extends AppTestBase {
     @Test
     public void globalOpensTheDrawer() throws Exception {
         earner("+915513000004", "Push Global");
-        deliver("global", "Bina Das joined your network.");
+        deliverPush("global", "Bina Das joined your network.");
 
         Notification n = onlyNotification();
         assertEquals("Bina Das joined your network.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -147,7 +126,7 @@ public class PushNotificationTest extends AppTestBase {
     @Test
     public void updateOffersTheStorePageOrCancel() throws Exception {
         earner("+915513000005", "Push Updater");
-        deliver("update", "A new version of the app is available.");
+        deliverPush("update", "A new version of the app is available.");
 
         Notification n = onlyNotification();
         assertEquals("Update", n.actions[0].title.toString());
@@ -158,7 +137,7 @@ public class PushNotificationTest extends AppTestBase {
         waitForHomeRefresh();
 
         n.actions[1].actionIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, notifications().size());
     }
 
@@ -167,16 +146,16 @@ public class PushNotificationTest extends AppTestBase {
         signUp("+915513000006", "Push Silenced");
         MyPrefs prefs = new MyPrefs(app());
         int before = RewardsNotificationManager.rewardsCount;
-        deliver("reward", "notifications are off");
+        deliverPush("reward", "notifications are off");
         assertEquals(before, RewardsNotificationManager.rewardsCount);
 
         prefs.setNotifyCheck(true);
-        deliver("promotion", "unknown kind");
-        deliver("chatNotification", "not json");
-        deliver("chatNotification", "{\"sender\":{\"phonenumber\":\"1\",\"name\":\"B\",\"_id\":\"f\"},"
+        deliverPush("promotion", "unknown kind");
+        deliverPush("chatNotification", "not json");
+        deliverPush("chatNotification", "{\"sender\":{\"phonenumber\":\"1\",\"name\":\"B\",\"_id\":\"f\"},"
                 + "\"publish_topic\":\"p\",\"receiver\":\"r\",\"subscribe_topic\":\"s\",\"message\":\"\"}");
         prefs.setIsLogin(false);
-        deliver("global", "logged out");
+        deliverPush("global", "logged out");
         assertEquals(0, notifications().size());
         assertEquals(0, prefs.getNotificationId());
     }

@@ -13,12 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.controllers.subactivities.ChangeNumber;
@@ -26,66 +23,27 @@ import com.lorvevex.android.controllers.subactivities.sidedrawer.PinChangeActivi
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.Config;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Account settings and its screens: change number, change e-mail, delete account, change PIN; and the older copies. */
 public class AccountScreensTest extends AppTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private MyPrefs prefs;
 
-    /** The number screen stays on the EventBus until onDestroy. */
-    @After
-    public void destroyScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(String phone, Class<T> screen) throws IOException {
+    private <T extends Activity> T startSignedUp(String phone, Class<T> screen) throws IOException {
         signUp(phone, "Account " + phone.substring(phone.length() - 3));
         prefs = new MyPrefs(app());
-        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
-        started.add(controller);
-        return controller.get();
+        return start(screen);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Object screen, int field, String text) {
-        View view = screen instanceof Dialog ? ((Dialog) screen).findViewById(field) : ((Activity) screen).findViewById(field);
-        ((EditText) view).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The mailbox (or SMS inbox) of an address, through the back end's harness. */
-    private static String lastOtp(String address) throws IOException {
-        try (InputStreamReader in = new InputStreamReader(new URL(backendUrl() + "test/last-otp/" + address).openStream())) {
-            return new JsonParser().parse(in).getAsJsonObject().get("object").getAsString();
-        }
+    private static void type(Dialog dialog, int field, String text) {
+        ((EditText) dialog.findViewById(field)).setText(text);
     }
 
     private String deleteStatus() throws IOException {
@@ -95,34 +53,25 @@ public class AccountScreensTest extends AppTestBase {
 
     @Test
     public void rowsOpenTheAccountScreens() throws Exception {
-        AccountSettings screen = start("+9155110000200", AccountSettings.class);
-        int[] rows = {R.id.changeNumberSetting, R.id.changeEmailSetting, R.id.changePinSetting, R.id.deleteAccountSetting};
-        Class<?>[] screens = {SMSCountryChangeNumber.class, EmailChangeActivity.class, PinChangeActivity.class, DeleteActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            click(screen.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        }
+        AccountSettings screen = startSignedUp("+9155110000200", AccountSettings.class);
+        assertRowsOpen(screen, new int[]{R.id.changeNumberSetting, R.id.changeEmailSetting, R.id.changePinSetting, R.id.deleteAccountSetting},
+                SMSCountryChangeNumber.class, EmailChangeActivity.class, PinChangeActivity.class, DeleteActivity.class);
     }
 
     @Test
     public void numberIsChangedAfterTheVerificationCall() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        SMSCountryChangeNumber screen = start("+9155110000201", SMSCountryChangeNumber.class);
+        SMSCountryChangeNumber screen = startSignedUp("+9155110000201", SMSCountryChangeNumber.class);
         assertEquals("+9155110000201", text(screen, R.id.oldNum));
         type(screen, R.id.newNum, "9511000201");
-        click(screen.findViewById(R.id.numChange));
+        click(screen, R.id.numChange);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+15555550123", dial.getDataString());
 
-        // The dialler calls and hangs up: the broadcasts that TelephonyCallReceiver turns into EventBus posts.
-        app().sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+15555550123"));
-        for (String state : new String[]{TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
-            app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        dialAndHangUp("+15555550123");
         Dialog countdown = ShadowDialog.getLatestDialog();
         assertTrue(countdown.isShowing());
         verifyCall("+919511000201");
@@ -137,15 +86,15 @@ public class AccountScreensTest extends AppTestBase {
     @Test
     public void takenOrInvalidNumberIsRefused() throws Exception {
         signUp("+919511000202", "Taken Number");
-        SMSCountryChangeNumber screen = start("+9155110000203", SMSCountryChangeNumber.class);
+        SMSCountryChangeNumber screen = startSignedUp("+9155110000203", SMSCountryChangeNumber.class);
         type(screen, R.id.newNum, "12345");
-        click(screen.findViewById(R.id.numChange));
+        click(screen, R.id.numChange);
         assertEquals(app().getString(R.string.invalidNumber), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.newNum, "9511000202");
-        click(screen.findViewById(R.id.numChange));
+        click(screen, R.id.numChange);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("The number is already registered", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("The number is already registered", text(alert, android.R.id.message));
         click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(screen.findViewById(R.id.numChange).isEnabled());
         assertEquals("+9155110000203", prefs.getMobileNumber());
@@ -155,21 +104,21 @@ public class AccountScreensTest extends AppTestBase {
     @Test
     public void emailIsChangedWithTheOtpSentToTheNewAddressAndAWrongOtpIsRefused() throws Exception {
         signUp("+9155110000212", "Taken Mail");
-        EmailChangeActivity screen = start("+9155110000211", EmailChangeActivity.class);
+        EmailChangeActivity screen = startSignedUp("+9155110000211", EmailChangeActivity.class);
         String old = prefs.getEmailId();
         assertEquals(old, text(screen, R.id.oldEmail));
-        click(screen.findViewById(R.id.resendVerification));
+        click(screen, R.id.resendVerification);
         awaitToast("A verification link was sent to " + old);
 
         type(screen, R.id.newEmail, "not-an-address");
-        click(screen.findViewById(R.id.emailChange));
+        click(screen, R.id.emailChange);
         assertEquals(app().getString(R.string.valid_email), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.newEmail, "u9155110000212@example.com");
-        click(screen.findViewById(R.id.emailChange));
+        click(screen, R.id.emailChange);
         awaitToast("The e-mail u9155110000212@example.com is already registered");
 
         type(screen, R.id.newEmail, "new.211@example.com");
-        click(screen.findViewById(R.id.emailChange));
+        click(screen, R.id.emailChange);
         awaitToast("An OTP was sent to new.211@example.com");
         Dialog otp = ShadowDialog.getLatestDialog();
         type(otp, R.id.enterOtpEdit, "0000000");
@@ -187,7 +136,7 @@ public class AccountScreensTest extends AppTestBase {
 
     @Test
     public void deleteIsRequestedAfterThePinCheckAndCancelled() throws Exception {
-        DeleteActivity screen = start("+9155110000221", DeleteActivity.class);
+        DeleteActivity screen = startSignedUp("+9155110000221", DeleteActivity.class);
         TextView button = (TextView) screen.findViewById(R.id.generateOtp);
         assertEquals(app().getString(R.string.generate_otp), button.getText().toString());
         click(button);
@@ -213,17 +162,17 @@ public class AccountScreensTest extends AppTestBase {
 
     @Test
     public void pinIsChangedOnlyWithTheRightOldPinAndForgotPinOpensEmail() throws Exception {
-        PinChangeActivity screen = start("+9155110000231", PinChangeActivity.class);
+        PinChangeActivity screen = startSignedUp("+9155110000231", PinChangeActivity.class);
         String[][] refused = {{"", "5678", "old_Weonepin"}, {"1111", "5678", "enter_valid_pin"},
                 {"1234", "12", "pin_4"}, {"1234", "1234", "pin_cant_be_same"}};
         for (String[] attempt : refused) {
             type(screen, R.id.oldPin, attempt[0]);
             type(screen, R.id.newPin, attempt[1]);
-            click(screen.findViewById(R.id.pinChange));
+            click(screen, R.id.pinChange);
             assertEquals(app().getString(app().getResources().getIdentifier(attempt[2], "string", app().getPackageName())),
                     ShadowToast.getTextOfLatestToast());
         }
-        click(screen.findViewById(R.id.forgotPin));
+        click(screen, R.id.forgotPin);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -231,7 +180,7 @@ public class AccountScreensTest extends AppTestBase {
 
         type(screen, R.id.oldPin, "1234");
         type(screen, R.id.newPin, "5678");
-        click(screen.findViewById(R.id.pinChange));
+        click(screen, R.id.pinChange);
         waitUntil(screen::isFinishing);
         assertEquals("LorveVex pin updated", ShadowToast.getTextOfLatestToast());
         assertEquals("5678", prefs.getLorvevexPin());
@@ -240,9 +189,9 @@ public class AccountScreensTest extends AppTestBase {
 
     @Test
     public void olderScreensChangeTheNumberAndRequestDeletionByOtp() throws Exception {
-        ChangeNumber change = start("+9155110000241", ChangeNumber.class);
+        ChangeNumber change = startSignedUp("+9155110000241", ChangeNumber.class);
         type(change, R.id.newNum, "9511000241");
-        click(change.findViewById(R.id.numChange));
+        click(change, R.id.numChange);
         awaitToast("An OTP was sent to 919511000241");
         Dialog otp = ShadowDialog.getLatestDialog();
         // What SmsDetector does with the code of an incoming SMS.
@@ -254,7 +203,7 @@ public class AccountScreensTest extends AppTestBase {
 
         com.lorvevex.android.controllers.subactivities.sidedrawer.DeleteActivity delete =
                 Robolectric.buildActivity(com.lorvevex.android.controllers.subactivities.sidedrawer.DeleteActivity.class).setup().get();
-        click(delete.findViewById(R.id.generateOtp));
+        click(delete, R.id.generateOtp);
         awaitToast("An OTP was sent to " + prefs.getEmailId());
         Dialog code = ShadowDialog.getLatestDialog();
         type(code, R.id.enterOtpEdit, "0000000");
