@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 /**
  * Base of the app's screens. On a 401 reply ErrorHandler clears the login, broadcasts
@@ -35,6 +36,19 @@ public class LogoutActivity extends AppCompatActivity {
         } else {
             registerReceiver(logoutReceiver, intentFilter);
         }
+    }
+
+    /**
+     * Opens the given screen when the view is clicked: the rows of the hub screens (HelpActivity,
+     * AccountSettings) each open one screen.
+     */
+    protected void opensOnClick(int viewId, final Class<?> screen) {
+        findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LogoutActivity.this, screen));
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lorvevex.android.controllers.subactivities.sidedrawer;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -13,7 +12,7 @@ import com.lorvevex.android.controllers.subactivities.PrivacyPolicy;
 /**
  * Help hub opened from the drawer's about row: one row per help or about screen.
  */
-public class HelpActivity extends LogoutActivity implements View.OnClickListener {
+public class HelpActivity extends LogoutActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -29,31 +28,10 @@ public class HelpActivity extends LogoutActivity implements View.OnClickListener
             }
         });
 
-        findViewById(R.id.helpAbout).setOnClickListener(this);
-        findViewById(R.id.helpFaq).setOnClickListener(this);
-        findViewById(R.id.helpContact).setOnClickListener(this);
-        findViewById(R.id.helpCopyright).setOnClickListener(this);
-        findViewById(R.id.helpPrivacy).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.helpAbout:
-                startActivity(new Intent(this, AboutUsActivity.class));
-                break;
-            case R.id.helpFaq:
-                startActivity(new Intent(this, FaqActivity.class));
-                break;
-            case R.id.helpContact:
-                startActivity(new Intent(this, ContactLorvevex.class));
-                break;
-            case R.id.helpCopyright:
-                startActivity(new Intent(this, CopyrightActivty.class));
-                break;
-            case R.id.helpPrivacy:
-                startActivity(new Intent(this, PrivacyPolicy.class));
-                break;
-        }
+        opensOnClick(R.id.helpAbout, AboutUsActivity.class);
+        opensOnClick(R.id.helpFaq, FaqActivity.class);
+        opensOnClick(R.id.helpContact, ContactLorvevex.class);
+        opensOnClick(R.id.helpCopyright, CopyrightActivty.class);
+        opensOnClick(R.id.helpPrivacy, PrivacyPolicy.class);
     }
 }

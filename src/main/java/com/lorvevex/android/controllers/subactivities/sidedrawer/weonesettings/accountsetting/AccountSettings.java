@@ -1,6 +1,5 @@
 package com.lorvevex.android.controllers.subactivities.sidedrawer.weonesettings.accountsetting;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -14,7 +13,7 @@ import com.lorvevex.android.controllers.subactivities.sidedrawer.PinChangeActivi
  * Account settings opened from SettingSecond: change number, change email, change PIN and delete
  * account, one row each.
  */
-public class AccountSettings extends LogoutActivity implements View.OnClickListener {
+public class AccountSettings extends LogoutActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,27 +29,9 @@ public class AccountSettings extends LogoutActivity implements View.OnClickListe
             }
         });
 
-        findViewById(R.id.changeNumberSetting).setOnClickListener(this);
-        findViewById(R.id.changeEmailSetting).setOnClickListener(this);
-        findViewById(R.id.changePinSetting).setOnClickListener(this);
-        findViewById(R.id.deleteAccountSetting).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.changeNumberSetting:
-                startActivity(new Intent(this, SMSCountryChangeNumber.class));
-                break;
-            case R.id.changeEmailSetting:
-                startActivity(new Intent(this, EmailChangeActivity.class));
-                break;
-            case R.id.changePinSetting:
-                startActivity(new Intent(this, PinChangeActivity.class));
-                break;
-            case R.id.deleteAccountSetting:
-                startActivity(new Intent(this, DeleteActivity.class));
-                break;
-        }
+        opensOnClick(R.id.changeNumberSetting, SMSCountryChangeNumber.class);
+        opensOnClick(R.id.changeEmailSetting, EmailChangeActivity.class);
+        opensOnClick(R.id.changePinSetting, PinChangeActivity.class);
+        opensOnClick(R.id.deleteAccountSetting, DeleteActivity.class);
     }
 }
