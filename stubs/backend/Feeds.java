@@ -50,6 +50,11 @@ class Feeds {
             JsonObject o = new JsonObject();
             o.addProperty("entry_id", a.id());
             o.addProperty("number_of_times_viewed", a.views);
+            // The player reports an image seen online only here, once its countdown has run out:
+            // that view earns as a video's end does.
+            if (a.isImage()) {
+                credit(st, r.user, a, o);
+            }
             return ok("Viewing " + a.seed.get("advName").getAsString(), o);
         });
         s.on("POST", "user/advert/view/complete", true, r -> {
@@ -59,20 +64,10 @@ class Feeds {
             }
             JsonObject o = new JsonObject();
             o.addProperty("entry_id", a.id());
-            if (!a.completedBy.add(r.user.id)) {
-                o.addProperty("amount", 0);
+            if (!credit(st, r.user, a, o)) {
                 return ok("This advert was already rewarded", o);
             }
-            double amount = a.seed.get("amount").getAsDouble();
-            if (a.isImage()) {
-                r.user.imageViews++;
-            } else {
-                r.user.completeViews++;
-            }
-            r.user.earn(amount, "watching " + a.seed.get("advName").getAsString(), st);
-            o.addProperty("amount", amount);
-            o.addProperty("wallet", r.user.wallet);
-            return ok("Rs. " + amount + " added to your wallet", o);
+            return ok("Rs. " + o.get("amount").getAsDouble() + " added to your wallet", o);
         });
         s.on("GET", "user/advert/like/{entryid}/{flag}", true, r -> {
             State.Advert a = st.adverts.get(r.path("entryid"));
@@ -253,6 +248,24 @@ class Feeds {
     }
 
     /** The user's answers; before the first submit, every seeded question answered "false". */
+    /** Pays the user the advert's amount and marks it seen for him, once; false (amount 0) when already paid. */
+    private static boolean credit(State st, State.User u, State.Advert a, JsonObject o) {
+        if (!a.completedBy.add(u.id)) {
+            o.addProperty("amount", 0);
+            return false;
+        }
+        double amount = a.seed.get("amount").getAsDouble();
+        if (a.isImage()) {
+            u.imageViews++;
+        } else {
+            u.completeViews++;
+        }
+        u.earn(amount, "watching " + a.seed.get("advName").getAsString(), st);
+        o.addProperty("amount", amount);
+        o.addProperty("wallet", u.wallet);
+        return true;
+    }
+
     private static JsonObject survey(State st, State.User u) {
         JsonObject answers = u.survey;
         if (answers == null) {

@@ -26,6 +26,7 @@ import com.brightcove.player.view.BaseVideoView;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.controllers.activities.DrawerActivity;
+import com.lorvevex.android.controllers.fragments.viewpagerfragments.NewNotificationFragment;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.holders.TubeViewHolder;
 
@@ -43,11 +44,17 @@ public class NewPlayvideoActivityTest extends AppTestBase {
     private static final int VIDEO = 0, IMAGE = 1, OTHER_VIDEO = 2;
 
     private NewPlayvideoActivity player;
+    private DrawerActivity drawer;
 
     /** Signs up, opens the Tube tab and taps the advert's row, as the user reaches the player. */
     private void play(String phone, int position) throws IOException {
         signUp(phone, "Viewer " + phone.substring(phone.length() - 2));
-        DrawerActivity drawer = openTab(2);
+        open(position);
+    }
+
+    /** Opens the Tube tab and taps the advert's row. */
+    private void open(int position) {
+        drawer = openTab(2);
         RecyclerView list = drawer.findViewById(R.id.tubeList);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         ((TubeViewHolder) scrolledTo(list, position)).viewIssue.performClick();
@@ -125,7 +132,7 @@ public class NewPlayvideoActivityTest extends AppTestBase {
     }
 
     @Test
-    public void imageAdvertCountsDownFiveSecondsBeforeItCountsAsSeen() throws Exception {
+    public void imageAdvertCountsDownFiveSecondsBeforeItCountsAsSeenAndEarnsOnce() throws Exception {
         play("+9155710002", IMAGE);
         assertEquals(View.GONE, view(R.id.brightcove_video_view).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.myImages).getVisibility());
@@ -139,9 +146,21 @@ public class NewPlayvideoActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, view(R.id.layoutSeen).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitUntil(() -> ShadowLog.getLogsForTag("StartedWatchingImage").stream().anyMatch(l -> l.msg.equals("success")));
+        assertEquals(1.0f, home().getUserHome().getTotalAmtAvilable(), 0f);
+        assertEquals("false", advert("adv-1002").getNewAdvertisement());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(app().getString(R.string.util_seen_advert_message, "image"),
                 text(ShadowDialog.getLatestDialog(), android.R.id.message));
+
+        // Opened again it is no longer new, so no countdown; a repeated report (the offline queue's) pays nothing.
+        open(IMAGE);
+        waitUntil(Duration.ofMillis(100), () -> view(R.id.progressVideo).getVisibility() == View.GONE);
+        assertEquals(View.GONE, view(R.id.donut_layout).getVisibility());
+        callAsUser("user/advert/view/complete", "{\"entryid\":\"adv-1002\"}");
+        assertEquals(1.0f, home().getUserHome().getTotalAmtAvilable(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the Home tab's call
+        View homeTab = fragment(drawer, NewNotificationFragment.class).getView();
+        waitUntil(() -> text(homeTab, R.id.amountAvail).equals(" Rs. 1.0"));
     }
 
     @Test
