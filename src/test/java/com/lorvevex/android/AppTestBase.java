@@ -296,12 +296,18 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** A push message of this type, as GCM hands it to the app's listener service. */
-    protected static void deliverPush(String type, String body) {
+    /** A push message of this type, as GCM hands it to the app's listener service; returns the service, still running. */
+    protected static GcmNotificationListenerService deliverPush(String type, String body) {
+        return deliverPush(Robolectric.setupService(GcmNotificationListenerService.class), type, body);
+    }
+
+    /** A push message of this type, handed to a listener service that is already running. */
+    protected static GcmNotificationListenerService deliverPush(GcmNotificationListenerService service, String type, String body) {
         Bundle data = new Bundle();
         data.putString("type", type);
         data.putString("body", body);
-        Robolectric.setupService(GcmNotificationListenerService.class).onMessageReceived("push-sender", data);
+        service.onMessageReceived("push-sender", data);
+        return service;
     }
 
     // ---- Screens ----

@@ -356,25 +356,15 @@ public class ChatFragment extends Fragment {
          */
         onViewLongClickListner = new OnViewLongClickListner() {
 
-            // The publish-topic check reads chatArray. Options are then built from the list
-            // currently shown. Without a usable topic (null, "null" or "") only the blocked
-            // message is shown.
+            // The publish-topic check and the options read the list currently shown: tempArr while
+            // a non-empty filter is shown, chatArray otherwise. Without a usable topic (null,
+            // "null" or "") only the blocked message is shown.
             @Override
             public void setOnViewLongClickListner(int position) {
-
-                if (chatArray.get(position).getPublish_topic() != null && !chatArray.get(position).getPublish_topic().equalsIgnoreCase("null")
-                        && !chatArray.get(position).getPublish_topic().equalsIgnoreCase("")) {
-                    if (temp) {
-                        if (tempArr != null && tempArr.size() != 0) {
-                            //tempArr Components
-                            getOptions(position, tempArr);
-                        } else {
-                            //chatArray Components
-                            getOptions(position, chatArray);
-                        }
-                    } else {
-                        getOptions(position, chatArray);
-                    }
+                ArrayList<FriendsInnerPojo> shownArray = temp && tempArr != null && tempArr.size() != 0 ? tempArr : chatArray;
+                if (shownArray.get(position).getPublish_topic() != null && !shownArray.get(position).getPublish_topic().equalsIgnoreCase("null")
+                        && !shownArray.get(position).getPublish_topic().equalsIgnoreCase("")) {
+                    getOptions(position, shownArray);
                 } else {
                     Logger.LogError("LONGCLICK", "hidden friends");
                     Toast.makeText(mContext, getResources().getString(R.string.blocked), Toast.LENGTH_SHORT).show();

@@ -151,7 +151,7 @@ public class ChatFragmentTest extends AppTestBase {
     @Test
     public void longPressDeletesTheChatOrBlocksTheFriend() throws Exception {
         SignUpUser bina = signUp("+915590000021", "Bina Sethi");
-        signUp("+915590000022", "Chetan Joshi");
+        SignUpUser chetan = signUp("+915590000022", "Chetan Joshi");
         signUp("+915590000023", "Hari Lal");
         String hariToken = new MyPrefs(app()).getAuthToken();
         SignUpUser me = signUp("+915590000024", "Asha Pillai");
@@ -159,6 +159,7 @@ public class ChatFragmentTest extends AppTestBase {
         uploadContacts("Bina", "+915590000021", "Chetan", "+915590000022", "Hari", "+915590000023");
         DataBaseCurdOperation db = new DataBaseCurdOperation(app());
         db.insertChatHistory("m1", bina.get_id(), "Hello", "receive", "1", "text", "-1", "no", "10:00 AM");
+        db.insertChatHistory("m2", chetan.get_id(), "Hi", "send", "1", "text", "-1", "yes", "10:05 AM");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         openChats();
         waitUntil(() -> names().size() == 3);
@@ -167,6 +168,14 @@ public class ChatFragmentTest extends AppTestBase {
         // Hari has blocked me: no channel, so only a toast.
         row(rowOf("Hari")).findViewById(R.id.myChatPerson).performLongClick();
         assertEquals(app().getString(R.string.blocked), ShadowToast.getTextOfLatestToast());
+        // While searching, a row shows its own friend's last message and a long press checks the friend shown.
+        chats.searchView.setQuery("che", false);
+        assertEquals("Sent a message", text(row(0), R.id.message));
+        chats.searchView.setQuery("har", false);
+        ShadowToast.reset();
+        row(0).findViewById(R.id.myChatPerson).performLongClick();
+        assertEquals(app().getString(R.string.blocked), ShadowToast.getTextOfLatestToast());
+        chats.searchView.setQuery("", false);
 
         row(rowOf("Bina")).findViewById(R.id.myChatPerson).performLongClick();
         android.support.v7.app.AlertDialog options = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per friend. lastMessageArray is read at the same positions as chatArray.
+ * One row per friend. Each row finds its friend's entry in lastMessageArray by user id.
  */
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
     Context activity;
@@ -65,12 +65,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             final MyViewHolder myViewHolder =(MyViewHolder)holder;
             FriendsInnerPojo friendInnerPojo =  chatArray.get(position);
 
-            // When it isn't empty, lastMessageArray must hold at least as many entries as
-            // chatArray, or get throws. When it is empty, the timestamp and message keep whatever
-            // text they had.
-            if (lastMessageArray.size() > 0) {
-                LastMessageBeans lastMessagePojo = lastMessageArray.get(position);
-                if (lastMessagePojo.getMessageType() != null) {
+            // The entry is found by the friend's id, so a filtered list shows each friend's own
+            // message. With no entry, the timestamp and message keep whatever text they had.
+            for (LastMessageBeans lastMessagePojo : lastMessageArray) {
+                if (friendInnerPojo.get_id().equals(lastMessagePojo.getUserId()) && lastMessagePojo.getMessageType() != null) {
                     myViewHolder.timestamp.setText(lastMessagePojo.getMessageTime());
                     // Only "text" counts as a text message; any other type gets the media wording.
                     // Publish "yes" picks the sent wording, and a null publish value throws.
@@ -158,8 +156,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         }
     }
     /**
-     * Replaces the rows with a copy of friendList. lastMessageArray is not touched, so rows read
-     * it by their new positions.
+     * Replaces the rows with a copy of friendList. lastMessageArray is not touched; each row
+     * finds its entry there by user id.
      */
     public void setFilter(List<FriendsInnerPojo> friendList) {
         chatArray = new ArrayList<>();

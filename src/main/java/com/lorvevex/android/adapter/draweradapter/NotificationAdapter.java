@@ -37,7 +37,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     UtilHandler utilHandler;
     private ViewPager viewPager;
     private static final int TYPE_ITEM = 1;
-    boolean isWrap = false;
     OnViewClickListner onViewClickListner;
 
     /**
@@ -154,20 +153,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * isWrap is one flag for the whole adapter, so each call flips it whichever row's text is
-     * passed in.
+     * Each call flips the row whose text is passed in, from its own line count.
      */
     private void wrapText(TextView notificationText) {
-        if (!isWrap) {
+        if (notificationText.getMaxLines() == 1) {
             notificationText.setSingleLine(false);
             // These params assume the text's parent is a LinearLayout; the collapse branch leaves
             // them in place.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             notificationText.setLayoutParams(params);
-            isWrap = true;
         } else {
             notificationText.setSingleLine(true);
-            isWrap = false;
         }
     }
 

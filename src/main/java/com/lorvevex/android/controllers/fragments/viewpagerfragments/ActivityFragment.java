@@ -377,8 +377,9 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
     private void inflateData(ArrayList<Activities> arrayActivity) {
         Logger.LogError("arrayActivity", "" + arrayActivity.size());
         // Must run before the adapter is built, because the adapter receives onViewClickListner at
-        // construction. The website handler uses the list passed here, while the Facebook and
-        // YouTube handlers read the field arrayActivity.
+        // construction. The website handler uses the list passed here, and the Facebook and
+        // YouTube handlers read the field arrayActivity, which is set to it.
+        this.arrayActivity = arrayActivity;
         clickListen(arrayActivity);
         if (arrayActivity.size() != 0) {
             noDataLayout.setVisibility(View.GONE);

@@ -261,19 +261,15 @@ public class NewNotificationFragment extends Fragment {
     }
 
     /**
-     * A zero amount shows the stored amount. A positive amount is shown and stored only if it is
-     * not below the stored one. A negative amount changes nothing. Example: stored 50.0 and server
-     * 40.0 sets no text, so "Fetching..." stays.
+     * A zero amount shows the stored amount. A positive amount is shown and stored, also when it is
+     * below the stored one (after a payout). A negative amount changes nothing.
      */
     private void userAmount(float amountAvailValue) {
         if ((amountAvailValue == 0) || (amountAvailValue == 0.0)) {
             amountAvail.setText(" Rs. " + Float.toString(myPrefs.getUserAmount()));
         } else if (amountAvailValue > 0) {
-            if (myPrefs.getUserAmount() <= amountAvailValue) {
-                amountAvail.setText(" Rs. " + Float.toString(amountAvailValue));
-                myPrefs.setUserAmount(amountAvailValue);
-
-            }
+            amountAvail.setText(" Rs. " + Float.toString(amountAvailValue));
+            myPrefs.setUserAmount(amountAvailValue);
         }
     }
 

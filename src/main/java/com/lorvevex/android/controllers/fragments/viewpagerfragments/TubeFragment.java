@@ -338,19 +338,18 @@ public class TubeFragment extends Fragment {
                     fillerTube.setBackground(getResources().getDrawable(R.drawable.no_video_image));
                 } else {
 
-                    // Counts entries whose getNewAdvertisement is "true", ignoring case. For flags
-                    // "true", "false" and "TRUE", the pref is written as 1 and then 2. With no
-                    // such entries the pref is never written and keeps its old value.
+                    // Counts entries whose getNewAdvertisement is "true", ignoring case, and
+                    // stores the count after the loop, so no new entry stores 0.
                     int count = 0;
                     for (int i = 0; i < tubeArray.size(); i++) {
                         if (tubeArray.get(i).getNewAdvertisement() != null) {
                             if ("true".equalsIgnoreCase(tubeArray.get(i).getNewAdvertisement())) {
                                 count++;
                                 Logger.LogError("MyCount", "" + count);
-                                myPrefs.setRemainVideo(count);
                             }
                         }
                     }
+                    myPrefs.setRemainVideo(count);
                     tubeList.setVisibility(View.VISIBLE);
                     noTubeElement.setVisibility(View.INVISIBLE);
                     noTubeElement.setText(getResources().getString(R.string.no_video));

@@ -540,9 +540,10 @@ public class MySurveyActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     Logger.LogError("response", response.body().toString());
                     SurveyBeansAPI surveyBeansAPI = response.body();
-                    // The education answers echoed back by the server are run through
-                    // getEducationValues again, which appends to educationArray and the database.
+                    // The education answers echoed back by the server replace the shown options
+                    // through getEducationValues; the database keeps one row per option.
                     EducationSurvey education = surveyBeansAPI.getObject().getSurveyObj().getEducation();
+                    educationArray.clear();
                     getEducationValues(education.getGraduate_pg_general(), education.getGraduate_pg_proff(), education.getSchooling_4years(), education.getSchooling_5_to_9years(), education.getIlliterate(), education.getSsc_hsc(), education.getUndergraduate());
                     Toast.makeText(MySurveyActivity.this, surveyBeansAPI.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {

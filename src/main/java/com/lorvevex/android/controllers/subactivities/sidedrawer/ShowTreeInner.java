@@ -138,8 +138,8 @@ public class ShowTreeInner extends LogoutActivity {
 
     /**
      * Both start and end reach the API unchanged. Every caller passes end as 50, so it works as a
-     * page size rather than an end index. The level sent is position + 1: position 2 shows "Level
-     * 2" but requests level 3.
+     * page size rather than an end index. The level sent is position + 1, as the title shows:
+     * position 2 shows and requests level 3.
      */
     private void apiPersonTree(int currentPage, int start, int end) {
 
@@ -194,7 +194,7 @@ public class ShowTreeInner extends LogoutActivity {
     }
 
     /**
-     * Every call builds a new adapter over the given list and registers one more scroll listener.
+     * Every call builds a new adapter over the given list and replaces the scroll listener.
      */
     private void inflateList(ArrayList<NetworkPersons> networkPersonses) {
 
@@ -207,6 +207,7 @@ public class ShowTreeInner extends LogoutActivity {
 
 
     private void scrollListener() {
+        networkPersonList.clearOnScrollListeners();
         networkPersonList.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
@@ -306,7 +307,7 @@ public class ShowTreeInner extends LogoutActivity {
 
     private void toolBarSetUp(int position) {
         toolbar = (Toolbar) findViewById(R.id.app_bar);
-        toolbar.setTitle("Level " + position);
+        toolbar.setTitle("Level " + (position + 1));
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

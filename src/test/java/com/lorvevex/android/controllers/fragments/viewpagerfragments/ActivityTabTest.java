@@ -97,14 +97,27 @@ public class ActivityTabTest extends FacebookSdkTestBase {
         broken.setUrl("not a web address");
         broken.setIsActivityCompleted("false");
         new DataBaseCurdOperation(app()).insertActivityList(broken);
+        Activities comment = new Activities();
+        comment.setActivity_id("act-cached-fb");
+        comment.setActivity_network("facebook");
+        comment.setActivity_type("Comment");
+        comment.setAdvertiser_name("Old Page");
+        comment.setUrl("https://www.facebook.com/oldpage/posts/7");
+        comment.setIsActivityCompleted("false");
+        new DataBaseCurdOperation(app()).insertActivityList(comment);
         online(false);
 
-        openActivityTab(1);
+        openActivityTab(2);
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
         assertEquals("Old Shop", text(0, R.id.advertiserName));
         tap(0, R.id.visitUrl);
         assertEquals("Wrong URL", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(drawer).getNextStartedActivity());
+
+        // Back online, a stored Facebook row is handled from the list shown: not linked yet, so the login alert.
+        online(true);
+        tap(1, R.id.youtubeLayout);
+        assertEquals(app().getString(R.string.loginfacebook), text((AlertDialog) ShadowDialog.getLatestDialog(), android.R.id.message));
     }
 
     @Test

@@ -16,10 +16,13 @@ import android.widget.TextView;
 import com.lorvevex.android.AppTestBase;
 import com.lorvevex.android.R;
 import com.lorvevex.android.beans.home.ApiNotify;
+import com.lorvevex.android.beans.tube.tubelistbeans.TubeArrayList;
 import com.lorvevex.android.controllers.activities.DrawerActivity;
 import com.lorvevex.android.controllers.activities.SplashActivity;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
 import com.lorvevex.android.utilities.database.MyPrefs;
+import com.lorvevex.android.utilities.helpers.constants.Config;
+import com.lorvevex.android.utilities.jsonclasses.EntryId;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +75,7 @@ public class HomeTabTest extends AppTestBase {
         db.insertNotifyList(notify("n1", "global", "Welcome to the network of Asha and all her friends and family.", "2024-06-01T10:00:00.000Z"));
         db.insertNotifyList(notify("n2", "update", "Version 1.3 is out", "2024-06-02T10:00:00.000Z"));
         db.insertNotifyList(notify("n3", "reward", "You earned Rs. 2.0", "2024-06-03T10:00:00.000Z"));
+        db.insertNotifyList(notify("n4", "global", "Bina Das joined your network.", "2024-05-31T10:00:00.000Z"));
         MyPrefs prefs = new MyPrefs(app());
         prefs.setRemainVideo(4);
         prefs.setUserAmount(2.5f);
@@ -103,11 +107,24 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void todaysAdsSwitchesToTheTubeTab() throws Exception {
+    public void todaysAdsSwitchesToTheTubeTabWhoseCountOfNewAdvertsIsShownOffline() throws Exception {
         signUp("+915560001003", "Meena Sixhome");
+        MyPrefs prefs = new MyPrefs(app());
         openHome();
         click(home.findViewById(R.id.viewToSeeLayout));
         assertEquals(2, DrawerActivity.viewPager.getCurrentItem());
+        waitUntil(() -> prefs.getRemainVideo() == 4);
+
+        // Every advert seen: the Tube tab's refresh stores that none is new, before the Home call's 3 s have passed.
+        for (TubeArrayList advert : adverts()) {
+            api().watchedFullVideo(new EntryId(advert.getEntry_id()), prefs.getAuthToken(), Config.APP_PLATFORM, prefs.getMyDeviceId()).execute();
+        }
+        shadowOf(drawer).clickMenuItem(R.id.action_refresh);
+        waitUntil(() -> "false".equals(new DataBaseCurdOperation(app()).getTubeList().get(0).getNewAdvertisement()));
+        assertEquals(0, prefs.getRemainVideo());
+        online(false);
+        openHome();
+        assertEquals("Today's Ads 0", text(home, R.id.viewToSee));
     }
 
     @Test
@@ -117,7 +134,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(drawer.getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
         assertEquals("Today's Ads 4", text(home, R.id.viewToSee));
         assertEquals(" Rs. 2.5", text(home, R.id.amountAvail));
-        assertEquals(3, rowCount());
+        assertEquals(4, rowCount());
         assertEquals("You earned Rs. 2.0", rowText(0).getText().toString());
         assertEquals("Version 1.3 is out", rowText(1).getText().toString());
 
@@ -139,6 +156,8 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(1, global.getMaxLines());
         row(2).performClick();
         assertEquals(Integer.MAX_VALUE, global.getMaxLines());
+        row(3).performClick();   // another global row expands at its first tap
+        assertEquals(Integer.MAX_VALUE, rowText(3).getMaxLines());
         row(2).performClick();
         assertEquals(1, global.getMaxLines());
     }
@@ -159,6 +178,14 @@ public class HomeTabTest extends AppTestBase {
         waitUntil(() -> rowCount() == 2);
         assertEquals(" Rs. 3.0", text(home, R.id.amountAvail));
         assertEquals(2, new DataBaseCurdOperation(app()).getNotifyList().size());
+
+        // A payout (GenerateReceipt) lowers the balance: the lower amount is shown and stored.
+        callAsUser("user/bank/account", "{\"accountObj\":{\"party_name\":\"Nila\",\"acc_no\":\"0012\",\"ifsc_code\":\"HDFC0001234\"}}");
+        callAsUser("user/generate/receipt", "{\"amount\":\"2\"}");
+        shadowOf(drawer).clickMenuItem(R.id.action_refresh);
+        passHomeDelay();
+        waitUntil(() -> text(home, R.id.amountAvail).equals(" Rs. 1.0"));
+        assertEquals(1.0f, new MyPrefs(app()).getUserAmount(), 0);
     }
 
     @Test

@@ -67,6 +67,9 @@ public class MySurveyActivityTest extends AppTestBase {
 
         screen.findViewById(R.id.submitSurvey).performClick();
         awaitToast("Thank you, your survey is saved");
+        RecyclerView options = row(screen, 11).findViewById(R.id.radioButtonRecyclerView);
+        assertEquals(7, options.getAdapter().getItemCount());
+        assertTrue(education(screen, "Undergraduate").isChecked());
         SurveyObj saved = serverAnswers();
         assertEquals("true", saved.getCeiling_fan());
         assertEquals("true", saved.getAgricultural_land());

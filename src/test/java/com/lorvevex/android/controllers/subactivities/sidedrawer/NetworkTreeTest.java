@@ -3,8 +3,10 @@ package com.lorvevex.android.controllers.subactivities.sidedrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.lorvevex.android.AppTestBase;
@@ -15,6 +17,7 @@ import com.lorvevex.android.utilities.database.MyPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** "My network": the referral tree's levels (cached, refreshed) and the members of the first level, paged by 50. */
@@ -49,6 +52,7 @@ public class NetworkTreeTest extends AppTestBase {
         assertEquals(0, next.getIntExtra("position", -1));
 
         ShowTreeInner inner = Robolectric.buildActivity(ShowTreeInner.class, next).setup().get();
+        assertEquals("Level 1", ((Toolbar) inner.findViewById(R.id.app_bar)).getTitle().toString());
         RecyclerView persons = inner.findViewById(R.id.personNameMobile);
         waitUntil(() -> persons.getAdapter() != null && persons.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, persons.getAdapter().getItemCount());
@@ -95,17 +99,23 @@ public class NetworkTreeTest extends AppTestBase {
             register("+91551201" + String.format("%04d", i), "Member " + i, me.getReferralId());
         }
         Intent intent = new Intent(app(), ShowTreeInner.class).putExtra("position", 0);
-        ShowTreeInner inner = Robolectric.buildActivity(ShowTreeInner.class, intent).setup().get();
-        RecyclerView persons = inner.findViewById(R.id.personNameMobile);
-        waitUntil(() -> persons.getAdapter() != null && persons.getAdapter().getItemCount() == 50);
+        ShowTreeInner first = Robolectric.buildActivity(ShowTreeInner.class, intent).setup().get();
+        RecyclerView firstPage = first.findViewById(R.id.personNameMobile);
+        waitUntil(() -> firstPage.getAdapter() != null && firstPage.getAdapter().getItemCount() == 50);
         assertEquals(50, new DataBaseCurdOperation(app()).getNetworkPersonTree().size());
 
+        // Opened again, the stored rows show first and the first page then replaces them; the end asks once for more.
+        ShowTreeInner inner = Robolectric.buildActivity(ShowTreeInner.class, intent).setup().get();
+        RecyclerView persons = inner.findViewById(R.id.personNameMobile);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
         persons.scrollToPosition(49);
         waitUntil(() -> persons.getAdapter().getItemCount() == 53);
         persons.scrollToPosition(52);
         waitUntil(() -> persons.findViewHolderForAdapterPosition(52) != null);
         assertEquals("Member 52", text(persons.findViewHolderForAdapterPosition(52).itemView, R.id.name));
         awaitToast("No more users under you");
+        assertEquals(53, persons.getAdapter().getItemCount());
 
         online(false);
         ShadowToast.reset();

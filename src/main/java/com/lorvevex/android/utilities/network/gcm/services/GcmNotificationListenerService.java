@@ -54,10 +54,11 @@ public class GcmNotificationListenerService extends GcmListenerService {
     /**
      * Each id comes from the clock, truncated to int, when the instance is created. Repeat
      * messages of one kind on the same instance therefore replace that kind's notification. The
-     * three values are usually equal, so these kinds can also replace one another.
+     * two lowest bits tell the kinds apart (1, 2, 3), so they never replace one another or the
+     * chat notification's id 0.
      */
-    int GLOBAL_NOTIFICATION_ID = (int) System.currentTimeMillis(), REWARD_NOTIFICATION_ID = (int) System.currentTimeMillis(),
-            UPDATE_NOTIFICATION_ID = (int) System.currentTimeMillis();
+    int GLOBAL_NOTIFICATION_ID = (int) System.currentTimeMillis() << 2 | 1, REWARD_NOTIFICATION_ID = GLOBAL_NOTIFICATION_ID + 1,
+            UPDATE_NOTIFICATION_ID = GLOBAL_NOTIFICATION_ID + 2;
     int countRewrdsNotify = 0;
     RewardModel rewardModel = new RewardModel();
 
@@ -272,9 +273,9 @@ public class GcmNotificationListenerService extends GcmListenerService {
             rewardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         rewardIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // The reward and global notifications both target DrawerActivity with request code 0. Each
-        // one therefore cancels the other's earlier PendingIntent.
-        contentIntent = PendingIntent.getActivity(this, 0, rewardIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The reward and global notifications both target DrawerActivity. Each uses its own
+        // notification id as request code, so neither cancels the other's earlier PendingIntent.
+        contentIntent = PendingIntent.getActivity(this, REWARD_NOTIFICATION_ID, rewardIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         if (Build.VERSION.SDK_INT < 21) {
             mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher);
         } else {
@@ -433,7 +434,7 @@ public class GcmNotificationListenerService extends GcmListenerService {
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        contentIntent = PendingIntent.getActivity(this, 0,
+        contentIntent = PendingIntent.getActivity(this, GLOBAL_NOTIFICATION_ID,
                 notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         if (Build.VERSION.SDK_INT < 21) {
             mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher);

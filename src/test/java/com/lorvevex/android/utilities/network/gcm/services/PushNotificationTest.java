@@ -2,6 +2,7 @@ package com.lorvevex.android.utilities.network.gcm.services;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,16 +112,26 @@ public class PushNotificationTest extends AppTestBase {
     }
 
     @Test
-    public void globalOpensTheDrawer() throws Exception {
+    public void globalOpensTheDrawerAndLeavesAnUnreadRewardAndUpdateStanding() throws Exception {
         earner("+915513000004", "Push Global");
-        deliverPush("global", "Bina Das joined your network.");
+        GcmNotificationListenerService running = deliverPush("reward", "You earned Rs. 2.0 for watching Monsoon Sale.");
+        deliverPush(running, "global", "Bina Das joined your network.");
+        deliverPush(running, "update", "A new version of the app is available.");
 
-        Notification n = onlyNotification();
-        assertEquals("Bina Das joined your network.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(3, notifications().size());
+        Notification reward = null, n = null;
+        for (Notification each : notifications().getAllNotifications()) {
+            String text = each.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            reward = text.startsWith("You earned") ? each : reward;
+            n = text.startsWith("Bina Das joined") ? each : n;
+        }
         Intent open = opens(n.contentIntent);
         assertEquals(DrawerActivity.class.getName(), open.getComponent().getClassName());
         assertNull(open.getStringExtra("fromGCM"));
         waitForHomeRefresh();
+        // The older reward keeps a working tap.
+        assertFalse(shadowOf(reward.contentIntent).isCanceled());
+        assertEquals("fromRewards", opens(reward.contentIntent).getStringExtra("fromGCM"));
     }
 
     @Test
