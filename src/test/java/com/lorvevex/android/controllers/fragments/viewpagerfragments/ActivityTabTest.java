@@ -89,22 +89,8 @@ public class ActivityTabTest extends FacebookSdkTestBase {
     @Test
     public void offlineTheTabShowsTheCacheAndAnInvalidUrlIsRefused() throws IOException {
         signUp("+915580000002", "Tab Offline");
-        Activities broken = new Activities();
-        broken.setActivity_id("act-cached");
-        broken.setActivity_network("website");
-        broken.setActivity_type("Visit Website");
-        broken.setAdvertiser_name("Old Shop");
-        broken.setUrl("not a web address");
-        broken.setIsActivityCompleted("false");
-        new DataBaseCurdOperation(app()).insertActivityList(broken);
-        Activities comment = new Activities();
-        comment.setActivity_id("act-cached-fb");
-        comment.setActivity_network("facebook");
-        comment.setActivity_type("Comment");
-        comment.setAdvertiser_name("Old Page");
-        comment.setUrl("https://www.facebook.com/oldpage/posts/7");
-        comment.setIsActivityCompleted("false");
-        new DataBaseCurdOperation(app()).insertActivityList(comment);
+        store("act-cached", "website", "Visit Website", "Old Shop", "not a web address");
+        store("act-cached-fb", "facebook", "Comment", "Old Page", "https://www.facebook.com/oldpage/posts/7");
         online(false);
 
         openActivityTab(2);
@@ -268,6 +254,18 @@ public class ActivityTabTest extends FacebookSdkTestBase {
         idle();
         assertTrue(share.isShowing());   // an error neither closes the share popup nor completes the activity
         assertFalse(completed("act-2009"));
+    }
+
+    /** An activity the device stored from an earlier list, not yet done. */
+    private void store(String id, String network, String type, String advertiser, String url) {
+        Activities activity = new Activities();
+        activity.setActivity_id(id);
+        activity.setActivity_network(network);
+        activity.setActivity_type(type);
+        activity.setAdvertiser_name(advertiser);
+        activity.setUrl(url);
+        activity.setIsActivityCompleted("false");
+        new DataBaseCurdOperation(app()).insertActivityList(activity);
     }
 
     private static Intent likeResult(boolean liked, String gesture) {
