@@ -234,8 +234,10 @@ public class ActivityTabTest extends FacebookSdkTestBase {
         tab.onActivityResult(likeRequest, Activity.RESULT_OK, likeResult(false, "unlike"));
         idle();
         assertTrue(like.isShowing());
+        RecyclerView.Adapter<?> before = list.getAdapter();
         tab.onActivityResult(likeRequest, Activity.RESULT_OK, likeResult(true, "like"));
         awaitToast("Completed Successfully");
+        waitUntil(() -> list.getAdapter() != before);   // the completion reloads the list; a tap during it is dropped
         assertFalse(like.isShowing());
         assertTrue(completed("act-2006"));
 
