@@ -64,8 +64,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
 
     @Override
     public ChatsRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The inflated view is kept in a field so onBindViewHolder can build its own holder around
-        // it.
+        // The inflated view is also kept in a field.
         chatMessageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message_row, parent, false);
         ChatsRowHolder chatsRowHolder = new ChatsRowHolder(chatMessageView);
         return chatsRowHolder;
@@ -104,10 +103,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         // getItemViewType returns the position itself, so pos always equals position here. That is
         // why indexing by pos or by position below reads the same element.
         pos = getItemViewType(position);
-        // holder1 wraps chatMessageView, the view most recently inflated in onCreateViewHolder.
-        // Its instance fields, such as timeTxtVw, senderImage and receiverImage, are read from
-        // that view rather than from the holder argument.
-        final ChatsRowHolder holder1 = new ChatsRowHolder(chatMessageView);
+        // holder1 wraps the item view of the holder argument, so its instance fields, such as
+        // timeTxtVw, senderImage and receiverImage, are read from this row's view.
+        final ChatsRowHolder holder1 = new ChatsRowHolder(holder.itemView);
 
         //Get View as send message and view are same//
         ChatKeys.myMessageChat = ChatsRowHolder.myMessage;
@@ -326,7 +324,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
             public boolean onLongClick(View v) {
                 onViewLongClickListner.setOnViewLongClickListner(position);
                 v.setSelected(true);
-                return false;
+                return true;
             }
         });
     }
@@ -480,9 +478,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     @Override
                     public void onError() {
 
-                            // When the sender thumbnail fails to load, the activity's adapter is
-                            // set on its RecyclerView again, which rebinds every visible row.
-                            ChatActivity.mRecyclerView.setAdapter(ChatActivity.chatRecyclerAdapter);
+                            // When the sender thumbnail fails to load while its file is still
+                            // readable, the activity's adapter is set on its RecyclerView again,
+                            // which rebinds every visible row.
+                            if (myFile.canRead()) {
+                                ChatActivity.mRecyclerView.setAdapter(ChatActivity.chatRecyclerAdapter);
+                            }
                     }
                 });
     }
@@ -515,8 +516,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                         public void onSuccess() {
                             ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
                             // For a received video, the download arrow gets its click listener
-                            // only after the thumbnail loads. If the thumbnail load fails, this
-                            // call attaches no listener.
+                            // once the thumbnail load finishes, whether it succeeds or fails.
                             ChatsRowHolder.arrowDown.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -532,8 +532,6 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                                             @Override
                                             public void processFinish(String callbackResponse) {
                                                 ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
-                                                // playReceivedVideo plays the path stored in this
-                                                // activity field, not a path taken from the row.
                                                 ChatActivity.localVdoPathReceiver = callbackResponse;
                                                 File file = new File(ChatActivity.localVdoPathReceiver);
                                                 // A downloaded video is accepted only when the file
@@ -565,7 +563,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
 
                         @Override
                         public void onError() {
-
+                            onSuccess();
                         }
                     });
 
@@ -644,12 +642,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     }
 
     /**
-     * Plays ChatActivity.localVdoPathReceiver. The bean argument is not read.
+     * Plays this bean's video from the friend's folder under AppDirectory.CHAT_MEDIA.
      */
     private void playReceivedVideo(AdapterChatBeans adapterChatBeans, Context mContext) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType((Uri.parse("file://" + ChatActivity.localVdoPathReceiver)), "video/*");
+        String vdoPath = AppDirectory.CHAT_MEDIA + "/" + ChatKeys.friendId + "/" + ChatManager.getFilenameFromUrl(adapterChatBeans.getFileUri());
+        intent.setDataAndType((Uri.parse("file://" + vdoPath)), "video/*");
         mContext.startActivity(intent);
     }
 
@@ -787,6 +786,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setLayoutParams(params);
         ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.drawable.white_bubble);
         ChatsRowHolder.myMessage.setTextColor(Color.BLACK);
+        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.RIGHT;
         ChatsRowHolder.msgTimeLinearLayout.setLayoutParams(params);
         holder.timeTxtVw.setText(adapterChatArray.get(pos).getMsgTime());
