@@ -33,7 +33,7 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.Educ
     private RadioButton lastCheckedRB = null;
 
     /**
-     * Index in educationArray of the row last chosen through the listener; starts at 0.
+     * Index in educationArray of the row last checked, when bound or when chosen; starts at 0.
      */
     private int lastPosition = 0;
 
@@ -65,10 +65,12 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.Educ
 
         // Status is a string compared case-insensitively with "true". Any other value leaves the
         // row unchecked, and a null status throws.
+        holder.radioButton.setOnCheckedChangeListener(null);
         if (educationBeans.getEducationQuestionStatus().equalsIgnoreCase("true")) {
             holder.radioButton.setChecked(true);
             // Remembered so a later selection can uncheck this row.
             lastCheckedRB = holder.radioButton;
+            lastPosition = position;
         } else {
             holder.radioButton.setChecked(false);
         }
