@@ -141,8 +141,10 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only the matching layout is made visible.
         if (activities.getIsActivityCompleted().equalsIgnoreCase("true")) {
             websiteHolder.doneLayout.setVisibility(View.VISIBLE);
+            websiteHolder.newLayout.setVisibility(View.GONE);
         } else {
             websiteHolder.newLayout.setVisibility(View.VISIBLE);
+            websiteHolder.doneLayout.setVisibility(View.GONE);
         }
 
         // The listener captures the bind-time position and passes it on with the clicked view.
@@ -169,8 +171,10 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (activities.getIsActivityCompleted().equalsIgnoreCase("true")) {
             facebookHolder.doneLayout.setVisibility(View.VISIBLE);
+            facebookHolder.newLayout.setVisibility(View.GONE);
         } else {
             facebookHolder.newLayout.setVisibility(View.VISIBLE);
+            facebookHolder.doneLayout.setVisibility(View.GONE);
         }
 
         facebookSwitchCase(activities, facebookHolder, position);
@@ -185,6 +189,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final String pageUrl = activities.getUrl();
         // Built once per bind from the activity URL; every click handler below reuses it.
         final UrlValidator validator = new UrlValidator(pageUrl);
+        facebookHolder.facebookLayout.setOnClickListener(null);
         switch (activities.getActivity_type()) {
             case "Page Like":
                 facebookHolder.facebookLayout.setOnClickListener(new View.OnClickListener() {
@@ -256,10 +261,12 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             youTubeHolder.doneLayout.setVisibility(View.VISIBLE);
+            youTubeHolder.newLayout.setVisibility(View.GONE);
         } else {
 
 
             youTubeHolder.newLayout.setVisibility(View.VISIBLE);
+            youTubeHolder.doneLayout.setVisibility(View.GONE);
         }
         youTubeHolder.eventType.setText(activities.getActivity_type());
 
@@ -275,7 +282,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final String pageUrl = activities.getUrl();
         Logger.LogInfo("PageUrl", pageUrl + "  " + activities.getActivity_type());
         final UrlValidator validator = new UrlValidator(pageUrl);
-
+        youTubeHolder.youtubeLayout.setOnClickListener(null);
         switch (activities.getActivity_type()) {
             case "Like":
                 youTubeHolder.youtubeLayout.setOnClickListener(new View.OnClickListener() {
