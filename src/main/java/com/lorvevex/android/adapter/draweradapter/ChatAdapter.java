@@ -66,7 +66,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             FriendsInnerPojo friendInnerPojo =  chatArray.get(position);
 
             // The entry is found by the friend's id, so a filtered list shows each friend's own
-            // message. With no entry, the timestamp and message keep whatever text they had.
+            // message. With no entry, the timestamp and message are left empty.
+            myViewHolder.timestamp.setText("");
+            myViewHolder.message.setText("");
             for (LastMessageBeans lastMessagePojo : lastMessageArray) {
                 if (friendInnerPojo.get_id().equals(lastMessagePojo.getUserId()) && lastMessagePojo.getMessageType() != null) {
                     myViewHolder.timestamp.setText(lastMessagePojo.getMessageTime());
@@ -120,9 +122,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 @Override
                 public boolean onLongClick(View v) {
                     onViewLongClickListner.setOnViewLongClickListner(position);
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // fires when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not
+                    // fire when the finger lifts.
+                    return true;
                 }
             });
         }
