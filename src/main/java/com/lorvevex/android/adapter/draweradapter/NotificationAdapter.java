@@ -92,6 +92,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((MyViewHolder) holder).clickLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (notificationPojo.getNotification_type() == null) return;
                     if (notificationPojo.getNotification_type().equalsIgnoreCase("reward")) {
                         // Page index is zero-based, so 3 selects the pager's fourth page.
                         viewPager.setCurrentItem(3);
