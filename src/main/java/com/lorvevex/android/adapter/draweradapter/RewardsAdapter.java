@@ -74,10 +74,12 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         RewardsInner eventPojo = rewardsArray.get(position);
-        // A null coupon is allowed, and only the code text is skipped then. The other three texts
+        // A null coupon is allowed, and the code text is cleared then. The other three texts
         // are set on every bind.
         if (eventPojo.getCoupon() != null) {
             holder.codeCoupon.setText(eventPojo.getCoupon().getCoupon_code());
+        } else {
+            holder.codeCoupon.setText("");
         }
         holder.useCode.setText(eventPojo.getText_to_display());
         holder.textCoupon.setText(eventPojo.getName());
