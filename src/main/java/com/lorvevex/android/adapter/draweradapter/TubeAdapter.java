@@ -21,6 +21,7 @@ import com.lorvevex.android.utilities.javautils.interfaces.usedinterface.OnViewC
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -74,9 +75,10 @@ public class TubeAdapter extends RecyclerView.Adapter<TubeViewHolder> {
         } else {
             holder.likeImage.setImageResource(R.mipmap.ic_heartselected);
         }
-        // When the view count is null, totalviewCount keeps the text it already had.
+        // When the view count is null, totalviewCount is cleared.
         if (tubeArrayList.getNumber_of_times_complete_viewed() != null)
             holder.totalviewCount.setText(UtilHandler.withSuffix(Long.parseLong(tubeArrayList.getNumber_of_times_complete_viewed())));
+        else holder.totalviewCount.setText("");
         holder.likeCount.setText(UtilHandler.withSuffix(Long.valueOf(tubeArrayList.getNumber_of_likes())));
         {
             String startDate = tubeArrayList.getSchedule().getStart_date();
@@ -132,7 +134,7 @@ public class TubeAdapter extends RecyclerView.Adapter<TubeViewHolder> {
 
 
         // The placeholder shows during the load and ic_user replaces a failed one; a null URL
-        // leaves personImage untouched.
+        // shows ic_user.
         if (tubeArrayList.getLogo_image_url()!=null) {
             Picasso.with(activity).load(tubeArrayList.getLogo_image_url()).resize(200, 200)
                     .placeholder(R.mipmap.ic_user)
@@ -149,6 +151,9 @@ public class TubeAdapter extends RecyclerView.Adapter<TubeViewHolder> {
                         }
                     });
 
+        } else {
+            Picasso.with(activity).cancelRequest(holder.personImage);
+            holder.personImage.setImageResource(R.mipmap.ic_user);
         }
     }
 
@@ -157,9 +162,10 @@ public class TubeAdapter extends RecyclerView.Adapter<TubeViewHolder> {
     private void parseDateFormat(String mybirth, TubeViewHolder holder) {
         String server_format = mybirth;
 
-        // The 'Z' is a quoted literal rather than an offset, so the time is read in the device's
-        // default time zone.
+        // The 'Z' is a quoted literal rather than an offset, so the time zone is set to UTC
+        // explicitly.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             Date date = sdf.parse(server_format);
@@ -178,6 +184,7 @@ public class TubeAdapter extends RecyclerView.Adapter<TubeViewHolder> {
         } catch (Exception e) {
             Logger.LogError("AlexDate", "Exception" + e);
             System.out.println(e.toString());
+            holder.postTime.setText("");
         }
     }
 
