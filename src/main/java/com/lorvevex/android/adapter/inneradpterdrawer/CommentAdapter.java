@@ -20,6 +20,7 @@ import com.lorvevex.android.utilities.javautils.interfaces.usedinterface.OnViewC
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -89,12 +90,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
         // The trailing Z is matched as a literal character, not read as a zone. The .SSS part is
         // required, so a timestamp without milliseconds fails to parse.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = sdf.parse(server_format);
             long millis = new DateTime(date).getMillis();
             Logger.LogError("parseddate", date + "");
             holder.commentTime.setText("  " + DateTimeUtils.getTimeAgo(millis));
         } catch (Exception e) {
+            holder.commentTime.setText("");
             Logger.LogError("CommentDate", "Exception" + e);
             System.out.println(e.toString());
         }
