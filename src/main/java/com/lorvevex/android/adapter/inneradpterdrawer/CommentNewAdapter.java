@@ -20,6 +20,7 @@ import com.lorvevex.android.utilities.javautils.interfaces.usedinterface.OnViewC
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -84,15 +85,17 @@ public class CommentNewAdapter extends RecyclerView.Adapter<CommentHolder> {
 
     private void parseDateFormat(String mybirth, CommentHolder holder) {
         String server_format = mybirth;
-        // The trailing Z is a literal, not a zone. Input must include milliseconds. On failure
-        // only a console line is printed and commentTime keeps its text.
+        // The trailing Z is a literal, and the time is read as UTC. Input must include milliseconds.
+        // On failure a console line is printed and commentTime is cleared.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = sdf.parse(server_format);
             long millis = new DateTime(date).getMillis();
             Logger.LogError("parseddate", date + "");
             holder.commentTime.setText("  " + DateTimeUtils.getTimeAgo(millis));
         } catch (Exception e) {
+            holder.commentTime.setText("");
             System.out.println(e.toString());
         }
     }
