@@ -40,7 +40,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkHolder> {
         holder.level.setText(networkPojo.getLevel_name());
         holder.networkCount.setText(networkPojo.getPerson_count());
         // Only position 0 shows the arrow and forwards clickableLayout taps with its position.
-        // Other positions get no listener or visibility change here.
+        // Other positions hide the arrow and drop any listener left from an earlier binding.
         if (position == 0) {
             holder.arrowButton.setVisibility(View.VISIBLE);
             holder.clickableLayout.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +49,9 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkHolder> {
                     onViewClickListner.setOnViewClickListner(holder.clickableLayout, position);
                 }
             });
+        } else {
+            holder.arrowButton.setVisibility(View.GONE);
+            holder.clickableLayout.setOnClickListener(null);
         }
     }
 
