@@ -29,12 +29,13 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     ArrayList<PaymentHistoryInner> paymentHistoryArray;
     private OnLoadMoreListener onLoadMoreListener;
     private boolean isLoading;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public PaymentHistoryAdapter(Context context, RecyclerView recyclerView, ArrayList<PaymentHistoryInner> paymentHistoryArray) {
         this.context = context;
         this.paymentHistoryArray = paymentHistoryArray;
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -60,6 +61,19 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setLoaded() {
         isLoading = false;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
