@@ -6,6 +6,8 @@ import com.lorvevex.android.beans.siderdrawer.profilebeans.changenumbean.Client_
 import com.lorvevex.android.beans.signup.Badge_count_ios;
 import com.lorvevex.android.beans.signup.User_account;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -581,6 +583,17 @@ public class CallUserObj implements Serializable{
 
     public void setUpdated_email(String updated_email) {
         this.updated_email = updated_email;
+    }
+
+    // Location cannot be serialized, so it is written as null and kept on this object.
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Location kept = location;
+        location = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            location = kept;
+        }
     }
 
     @Override
