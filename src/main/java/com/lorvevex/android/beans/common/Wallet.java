@@ -3,6 +3,7 @@ package com.lorvevex.android.beans.common;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Amounts are kept as the Strings received, so sums or comparisons need parsing first. Any key
@@ -77,6 +78,6 @@ public class Wallet implements Serializable {
 
     @Override
     public String toString() {
-        return "ClassPojo [account_transaction_bucket = " + account_transaction_bucket + ", wallet_amount_available = " + wallet_amount_available + ", amount_to_credit_till_date = " + amount_to_credit_till_date + ", currency_type = " + currency_type + ", wallet_id = " + wallet_id + ", wallet_type = " + wallet_type + "]";
+        return "ClassPojo [account_transaction_bucket = " + Arrays.toString(account_transaction_bucket) + ", wallet_amount_available = " + wallet_amount_available + ", amount_to_credit_till_date = " + amount_to_credit_till_date + ", currency_type = " + currency_type + ", wallet_id = " + wallet_id + ", wallet_type = " + wallet_type + "]";
     }
 }
