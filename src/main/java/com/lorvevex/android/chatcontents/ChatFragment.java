@@ -429,6 +429,7 @@ public class ChatFragment extends Fragment {
      */
     private void apiCallLastSeen(final int position, final ArrayList<FriendsInnerPojo> myTempArray) {
         //Set values
+        lastSeen = null;
         Handler handler = new Handler();
         // The chat opens after 100 ms, while the last-seen request starts right away. A value that
         // arrives later reaches ChatActivity through setUpdatedLastSeen rather than the intent
@@ -724,12 +725,13 @@ public class ChatFragment extends Fragment {
                 dataBaseCurdOperation.deleteChatHistory(myArray.get(position).get_id());
                 alertDialog.dismiss();
 
-                // The guard skips the reset when no last messages are loaded. Otherwise the entry
-                // at the same position is cleared, so the row shows no last message.
-                if (lastMessageArray.size() > 0) {
-                    lastMessageArray.get(position).setLastMessage(null);
-                    lastMessageArray.get(position).setMessageTime(null);
-                    lastMessageArray.get(position).setTimeStamp(null);
+                // The guard skips the reset when the friend has no loaded last message. Otherwise
+                // the friend's entry in the full list is cleared, so the row shows no last message.
+                int index = chatArray.indexOf(myArray.get(position));
+                if (index >= 0 && index < lastMessageArray.size()) {
+                    lastMessageArray.get(index).setLastMessage(null);
+                    lastMessageArray.get(index).setMessageTime(null);
+                    lastMessageArray.get(index).setTimeStamp(null);
                 }
                 // Reloads the list so the cleared row is drawn again.
                 checkContactPermission();
@@ -940,7 +942,7 @@ public class ChatFragment extends Fragment {
             addItemToList(chatArray, lastMessageArray);
         }
         if (nofrndtext != null) {
-            nofrndtext.setVisibility(View.VISIBLE);
+            nofrndtext.setVisibility(chatArray.size() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1015,6 +1017,9 @@ public class ChatFragment extends Fragment {
                         nofrndtext.setVisibility(View.GONE);
                     }
                     addItemToList(chatArray, lastMessageArray);
+                    if (temp) {
+                        setSearchResult(searchView.getQuery().toString().toLowerCase().trim());
+                    }
                 } else {
                     if (swipeRefreshLayout != null) {
                         if (!swipeRefreshLayout.isRefreshing()) {
@@ -1040,8 +1045,9 @@ public class ChatFragment extends Fragment {
     private void addItemToList(ArrayList<FriendsInnerPojo> chatArray, final ArrayList<LastMessageBeans> lastMessageArray) {
         if (chatList != null) {
             if (chatArray.size() != 0) {
-                setLastMessageArray();
                 this.chatArray = chatArray;
+                lastMessageArray.clear();
+                setLastMessageArray();
                 chatList.setVisibility(View.VISIBLE);
                 // A new adapter is built on every load rather than updating the old one.
                 chatAdapter = new ChatAdapter(chatList, mContext, chatArray, lastMessageArray, onViewClickListner, onViewLongClickListner);
