@@ -76,8 +76,10 @@ public class ChatNewAdapter extends RecyclerView.Adapter<ChatNewAdapter.ChatList
     public void onBindViewHolder(final ChatListHolder holder, final int position)
     {
         final FriendsInnerPojo friendsInnerPojo = filteredChatArray.get(position);
-        // lastMessageArray is read at the same position, so it needs one entry per shown row, in
-        // the same order. An empty list skips this setup.
+        // lastMessageArray is read at the row's index in originalChatArray, so it needs one entry
+        // per original row, in the same order. An empty list skips this setup.
+        holder.timestamp.setText("");
+        holder.message.setText("");
         lastMessageArraySetUp(holder, position);
         holder.personName.setText(friendsInnerPojo.getName());
         // This also rejects the literal text "null", which some records carry in place of a real
@@ -86,6 +88,11 @@ public class ChatNewAdapter extends RecyclerView.Adapter<ChatNewAdapter.ChatList
         {
             // The resize caps the decoded bitmap at 200x200. Load failures fall back to ic_user.
             Picasso.with(activity).load(friendsInnerPojo.getImage_url()).error(R.mipmap.ic_user).resize(200, 200).into(holder.personImage);
+        }
+        else
+        {
+            Picasso.with(activity).cancelRequest(holder.personImage);
+            holder.personImage.setImageResource(R.mipmap.ic_user);
         }
         holder.myChatPerson.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,9 +105,9 @@ public class ChatNewAdapter extends RecyclerView.Adapter<ChatNewAdapter.ChatList
             @Override
             public boolean onLongClick(View v) {
                 onViewLongClickListner.setOnViewLongClickListner(position);
-                // Returning false leaves the long press unconsumed, so the click listener can also
-                // fire on release.
-                return false;
+                // Returning true consumes the long press, so the click listener does not fire on
+                // release.
+                return true;
             }
         });
     }
@@ -109,8 +116,8 @@ public class ChatNewAdapter extends RecyclerView.Adapter<ChatNewAdapter.ChatList
     {
         if (lastMessageArray.size() > 0)
         {
-            LastMessageBeans lastMessagePojo = lastMessageArray.get(position);
-            // Rows whose last message has no type keep the holder's current text.
+            LastMessageBeans lastMessagePojo = lastMessageArray.get(originalChatArray.indexOf(filteredChatArray.get(position)));
+            // Rows whose last message has no type are left empty.
             if (lastMessagePojo.getMessageType() != null)
             {
                 holder.timestamp.setText(lastMessagePojo.getMessageTime());
