@@ -422,6 +422,7 @@ public class ChatActivity extends AppCompatActivity implements
      */
     private void initialize() {
         context = this;
+        getGoogleApiClient();
         connection = null;
         if (context != null) {
             dbCurdOpration = new DataBaseCurdOperation(context);
@@ -831,7 +832,7 @@ public class ChatActivity extends AppCompatActivity implements
             switch (resultCode) {
                 case REQUEST_STORAGE_VIDEO_PERMISSION:
                     PermissionHandlerUpdated.getInstance().requestPermissionAfterShowReason(ChatActivity.this,
-                            Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_STORAGE_PERMISSION, resultListener,
+                            Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_STORAGE_VIDEO_PERMISSION, resultListener,
                             R.string.readExternal);
                     hideReveal();
                     break;
@@ -1304,7 +1305,7 @@ public class ChatActivity extends AppCompatActivity implements
         onLongPress();
         chatRecyclerAdapter = new ChatRecyclerAdapter(adapterChatArray, this, userImageUrl, readReceipt, onViewLongClickListner);
         mRecyclerView.setAdapter(chatRecyclerAdapter);
-        chatRecyclerAdapter.notifyItemInserted(adapterChatArray.size());
+        chatRecyclerAdapter.notifyItemInserted(adapterChatArray.size() - 1);
         mRecyclerView.scrollToPosition(adapterChatArray.size() - 1);
 
         /*ACK flag updation for receiver message*/
