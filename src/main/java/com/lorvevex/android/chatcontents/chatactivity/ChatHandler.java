@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Semaphore;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
@@ -229,13 +230,14 @@ public class ChatHandler {
     }
 
     /**
-     * The trailing Z is matched as a literal letter, so the time is read in the device's default
-     * zone; any parse failure is only printed and leaves the last-seen text as it was.
+     * The trailing Z is matched as a literal letter, and the time is read as UTC; any parse
+     * failure is only printed and leaves the last-seen text as it was.
      */
     public static void parseDateFormat(String mybirth) {
         String server_format = mybirth;
 
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 
         try {
@@ -337,8 +339,9 @@ public class ChatHandler {
     }
 
     /**
-     * The client built here is local and not kept. The semaphore starts with no permits, so
-     * acquire() waits until a callback or a connect exception releases one.
+     * The client built here is local: it is disconnected and closed once the attempt reports back.
+     * The semaphore starts with no permits, so acquire() waits until a callback or a connect
+     * exception releases one.
      */
     private static void callConnectMethod() {
         String server = ChatKeys.server;
@@ -394,6 +397,15 @@ public class ChatHandler {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        try {
+            if (client.isConnected()) {
+                client.disconnect().waitForCompletion(ChatKeys.timeOut);
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        client.unregisterResources();
+        client.close();
 
     }
 
@@ -436,7 +448,11 @@ public class ChatHandler {
     }
 
     public void imageActivityResult(Bitmap bitmap, int default_code) {
-        ChatActivity.mediaUri = bitmapConvertToFile(bitmap, default_code).toString();
+        File imageFile = bitmapConvertToFile(bitmap, default_code);
+        if (imageFile == null) {
+            return;
+        }
+        ChatActivity.mediaUri = imageFile.toString();
         // 1 marks an image; videoActivityResult() uses -1 for a video.
         ChatKeys.messageMediaFlag = 1;  // for checkin whether there is media or not.
 
@@ -466,8 +482,7 @@ public class ChatHandler {
 
     /**
      * Always writes to CROP_IMAGE/compressedImageFilename, replacing the last file of that name;
-     * mkdir() creates only the last folder level. Returns null if a failure comes before the file
-     * is named.
+     * mkdir() creates only the last folder level. Returns null if writing the file fails.
      */
     public File bitmapConvertToFile(Bitmap bmp, int default_code) {
         FileOutputStream out = null;
@@ -508,6 +523,7 @@ public class ChatHandler {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (out != null) {
@@ -516,6 +532,7 @@ public class ChatHandler {
                 }
             } catch (Exception e) {
                 Logger.LogError("MediaScanner", "Media Scanner: " + e.getCause());
+                file = null;
             }
         }
         try {
@@ -557,7 +574,9 @@ public class ChatHandler {
             ChatKeys.messageMediaFlag = -1;
             ChatKeys.chatSenderThumbUri = ChatKeys.compressedImageFilename;
             // Code 200 saves the thumbnail under the .jpg name set above.
-            ChatActivity.mediaUri = bitmapConvertToFile(bitmap, 200).toString();
+            File thumbFile = bitmapConvertToFile(bitmap, 200);
+            // A video whose thumbnail could not be written is still sent, under the thumbnail's name.
+            ChatActivity.mediaUri = (thumbFile != null ? thumbFile : new File(AppDirectory.CROP_IMAGE, ChatKeys.compressedImageFilename)).toString();
             Logger.LogError("mediaUri", ChatActivity.mediaUri);
             ChatKeys.chatSenderThumbUri = ChatActivity.mediaUri;
             ChatKeys.chatSenderFileUri = filepath;
