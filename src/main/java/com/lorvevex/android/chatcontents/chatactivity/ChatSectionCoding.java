@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import com.naver.android.helloyako.imagecrop.util.BitmapLoadUtils;
+
 public class ChatSectionCoding {
     /**
      * Request codes must be distinct so that onActivityResult() can tell results apart.
@@ -52,7 +54,8 @@ public class ChatSectionCoding {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PICK_IMAGE_FROM_GALLERY:
-                    galleryPickCallback.onpickImageSuccess("");
+                    galleryPickCallback.onpickImageSuccess(imageReturnedIntent != null && imageReturnedIntent.getData() != null
+                            ? BitmapLoadUtils.getPathFromUri(activity, imageReturnedIntent.getData()) : "");
 
             }
         }
