@@ -38,15 +38,14 @@ public class DownloadVideo extends AsyncTask<String, Void, String> {
             URLConnection urlConnection = new URL(params[0]).openConnection();
             urlConnection.connect();
             ChatKeys.fileSize = urlConnection.getContentLength();
-            InputStream in = urlConnection.getInputStream();
-            FileOutputStream out = new FileOutputStream(myFilePath);
-            byte[] data = new byte[1024];
-            int count;
-            while ((count = in.read(data)) > 0) {
-                out.write(data, 0, count);
+            try (InputStream in = urlConnection.getInputStream();
+                 FileOutputStream out = new FileOutputStream(myFilePath)) {
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = in.read(data)) > 0) {
+                    out.write(data, 0, count);
+                }
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             Logger.LogError("...Error", "" + e.getMessage());
             e.printStackTrace();
