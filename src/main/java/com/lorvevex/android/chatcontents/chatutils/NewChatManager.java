@@ -155,9 +155,9 @@ public class NewChatManager {
         // When CAMERA is requested, the grant comes back as 1010 and resultListener then
         // dispatches the image capture intent.
         if (PermissionHandlerUpdated.getInstance().isPermissionGranted(activity, Manifest.permission.CAMERA)) {
-            dispatchTakePictureIntent();
+            dispatchTakeVideoIntent(activity);
         } else {
-            PermissionHandlerUpdated.getInstance().requestPermission(activity, Manifest.permission.CAMERA, REQUEST_CODE_ASK_CAMERA_PERMISSIONS, resultListener, R.string.location_permission);
+            PermissionHandlerUpdated.getInstance().requestPermission(activity, Manifest.permission.CAMERA, REQUEST_CODE_ASK_CAMERA_PERMISSIONS, resultListener, R.string.camera_permission);
         }
     }
 
@@ -204,7 +204,7 @@ public class NewChatManager {
         if (PermissionHandlerUpdated.getInstance().isPermissionGranted(activity, Manifest.permission.CAMERA)) {
             dispatchTakePictureIntent();
         } else {
-            PermissionHandlerUpdated.getInstance().requestPermission(activity, Manifest.permission.CAMERA, REQUEST_CODE_ASK_CAMERA_PERMISSIONS, resultListener, R.string.location_permission);
+            PermissionHandlerUpdated.getInstance().requestPermission(activity, Manifest.permission.CAMERA, REQUEST_CODE_ASK_CAMERA_PERMISSIONS, resultListener, R.string.camera_permission);
         }
     }
 
