@@ -49,7 +49,12 @@ public class SaveReceivedImage extends AsyncTask<String, Void, String> {
             Logger.LogError("imageUrl", imageUrl);
             URL imgUrl = new URL(imageUrl);
             Logger.LogError("Url", imgUrl.toString());
-            bmpPicture = BitmapFactory.decodeStream((InputStream) new URL(imageUrl).getContent());
+            InputStream imgStream = (InputStream) new URL(imageUrl).getContent();
+            try {
+                bmpPicture = BitmapFactory.decodeStream(imgStream);
+            } finally {
+                imgStream.close();
+            }
 
             // A second connection to the same URL, opened only to read the content length.
             URLConnection urlConnection = imgUrl.openConnection();
@@ -57,6 +62,7 @@ public class SaveReceivedImage extends AsyncTask<String, Void, String> {
 
             // Stored globally, and -1 when the server sends no length.
             ChatKeys.fileSize = urlConnection.getContentLength();
+            urlConnection.getInputStream().close();
 
             Logger.LogError("FileSize", String.valueOf(ChatKeys.fileSize));
 
