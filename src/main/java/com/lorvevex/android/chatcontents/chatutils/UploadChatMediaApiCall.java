@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lorvevex.android.beans.chat.AdapterChatBeans;
 import com.lorvevex.android.beans.chat.chatmedia.ChatMediaInner;
@@ -133,8 +134,7 @@ public class UploadChatMediaApiCall extends AsyncTask<String, Integer, Void> {
                         Logger.LogError("JSON", "In media api " + parentJsonMsgStr.toString());
                     }
                     try {
-                        // The progress bar is hidden here and in onFailure, but not for a non-2xx
-                        // response.
+                        // The progress bar is hidden here, for a non-2xx response and in onFailure.
                         if (ChatKeys.chatProgressBar != null)
                             ChatKeys.chatProgressBar.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -146,9 +146,16 @@ public class UploadChatMediaApiCall extends AsyncTask<String, Integer, Void> {
 
                 } else {
 
-                    // A non-2xx response is only logged; the progress bar and global flags are
-                    // left as they are.
+                    // A non-2xx response is logged, the progress bar is hidden and the user is
+                    // told; the global flags are left as they are.
                     int statusCode = response.code();
+                    try {
+                        if (ChatKeys.chatProgressBar != null)
+                            ChatKeys.chatProgressBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Toast.makeText(chatActivity, "Upload failed", Toast.LENGTH_SHORT).show();
 
 // handle request errors depending on status code
                     ResponseBody errorBody = response.errorBody();
