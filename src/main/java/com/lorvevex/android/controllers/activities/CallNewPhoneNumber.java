@@ -258,7 +258,7 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
         Logger.LogError("isValid", "" + isValid);
 
         if (isValid) {
-            numConnect.setEnabled(true);
+            numConnect.setEnabled(false);
             final String internationalFormat = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
             Logger.LogError("ddhdhdhd", internationalFormat);
             myPrefs.setMobileNumber(internationalFormat);
@@ -278,6 +278,10 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
+        if (smsCountryVerificationCall != null) {
+            smsCountryVerificationCall.cancel();
+        }
     }
 
 
@@ -288,6 +292,7 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<PhoneNumberUserExist> call, Response<PhoneNumberUserExist> response) {
                 if (response.isSuccessful()) {
+                    numConnect.setEnabled(true);
                     Events.sendMissedRequestEventOnFabric("SUCCESS");
                     phoneNumberUserExistBody = response.body();
                     mobileNumber = phoneNumber;
@@ -312,7 +317,7 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
     private void parseNumberResponse(PhoneNumberUserExist phoneNumberUserExist, String phoneNumber) {
         if (!phoneNumberUserExist.isError()) {
             validateNumber(phoneNumberUserExist, phoneNumber);
-            Events.sendMissedRequestEventOnFabric("FAILURE");
+            Events.sendMissedRequestEventOnFabric("SUCCESS");
         } else {
             failedCase();
             Toast.makeText(mContext, phoneNumberUserExist.getMessage(), Toast.LENGTH_SHORT).show();
@@ -324,7 +329,7 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
         UserExistOnLorveVex userExistOnLorveVex = phoneNumberUserExist.getObject();
         if (userExistOnLorveVex.isSuccess()) {
             if (userExistOnLorveVex.isExistingUser()) {
-                if (!userExistOnLorveVex.getUserObj().getUserPin().equals("")) {
+                if (userExistOnLorveVex.getUserObj() != null && !userExistOnLorveVex.getUserObj().getUserPin().equals("")) {
                     if (userExistOnLorveVex.getAuthToken() != null && userExistOnLorveVex.getUserObj() != null) {
                         successCase();
                         Events.sendMissedRequestEventOnFabric("SUCCESS");
@@ -335,6 +340,8 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
                         finish();
                     } else {
                         Events.sendMissedRequestEventOnFabric("SUCCESS");
+                        failedCase();
+                        Toast.makeText(mContext, R.string.verificationFailed, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Events.sendMissedRequestEventOnFabric("SUCCESS");
@@ -433,7 +440,7 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
 
             public void onFinish() {
                 if (mContext != null) {
-                    successCase();
+                    failedCase();
                     numConnect.setEnabled(true);
                     resendOtp.setVisibility(View.GONE);
                     alertDialog.dismiss();
@@ -487,6 +494,9 @@ public class CallNewPhoneNumber extends LogoutActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<PhoneNumberSmsCountry> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Events.sendMissedRequestEventOnFabric("FAILURE");
                 failedCallCase(alertDialog, countDownTimer);
                 utilHandler.failedCaseEvent(CallNewPhoneNumber.this,
