@@ -150,7 +150,9 @@ public class PhoneNumberActivity extends LogoutActivity {
             hideKeyBoard();
             numConnect.setEnabled(false);
             serverCall();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            numConnect.setEnabled(true);
+        }
 
 
     }
@@ -163,7 +165,7 @@ public class PhoneNumberActivity extends LogoutActivity {
 
     private void hideKeyBoard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputManager.hideSoftInputFromWindow(mobileNum.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 
