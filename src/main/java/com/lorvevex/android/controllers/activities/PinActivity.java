@@ -145,7 +145,7 @@ public class PinActivity extends LogoutActivity {
                 pinConnect.setEnabled(true);
                 Toast.makeText(mContext, "Pin should be of 4 digits", Toast.LENGTH_SHORT).show();
             } else {
-                pinConnect.setEnabled(true);
+                pinConnect.setEnabled(false);
                 generatePinCall(pin.getText().toString().trim());
             }
         } else {
