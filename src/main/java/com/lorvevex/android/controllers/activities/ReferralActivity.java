@@ -96,7 +96,6 @@ public class ReferralActivity extends LogoutActivity {
         if (NetworkUtilities.isConnectionAvailable(this)) {
             if (!refrralCode.getText().toString().trim().isEmpty()) {
                 makeRefferalCall();
-                referralConnect.setEnabled(true);
             } else {
                 referralConnect.setEnabled(true);
                 Toast.makeText(ReferralActivity.this, R.string.refferral_idtoast, Toast.LENGTH_SHORT).show();
