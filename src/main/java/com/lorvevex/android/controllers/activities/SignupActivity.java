@@ -176,7 +176,7 @@ public class SignupActivity extends LogoutActivity implements GoogleApiClient.Co
      */
     private void initViews() {
         checkedChanged();
-        chatHandler = new ChatHandler(SignupActivity.this, client, connection);
+        chatHandler = new ChatHandler(getApplicationContext(), client, connection);
         customTextView(privacyTerms);
         datePicker();
         myPrefs = new MyPrefs(mContext);
