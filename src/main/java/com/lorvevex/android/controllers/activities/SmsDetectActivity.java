@@ -19,7 +19,7 @@ public class SmsDetectActivity extends LogoutActivity {
 
     /**
      * Static because SmsDetector calls myOtpCode on its own new instance, not on the screen shown.
-     * It holds the field of the most recently opened screen and stays null until one opens.
+     * It holds the field of the most recently opened screen while that screen exists, else null.
      */
     static EditText otpEdit;
 
@@ -40,6 +40,14 @@ public class SmsDetectActivity extends LogoutActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpEdit == findViewById(R.id.otpCode)) {
+            otpEdit = null;
+        }
+        super.onDestroy();
     }
 
     public void myOtpCode(String myOtp) {
