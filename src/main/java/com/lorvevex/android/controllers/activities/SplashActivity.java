@@ -77,11 +77,16 @@ public class SplashActivity extends GcmHandlerActivity {
         if (cursor == null) {
            return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(idx);
-            cursor.close();
-            return result;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx < 0 || !cursor.moveToFirst()) {
+                    return contentURI.getPath();
+                }
+                String result = cursor.getString(idx);
+                return result;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
