@@ -230,7 +230,8 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
+        if (menu.findItem(R.id.action_refresh) == null)
+            getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
         super.onPrepareOptionsMenu(menu);
 
     }
@@ -1042,12 +1043,12 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
      */
     private String getChannelId(String visitUrl) {
         String temp = visitUrl;
-        // Everything after the first "channel/" is the id, so ".../channel/UCxyz" gives "UCxyz",
-        // including any trailing path or query. subscribeYouTubePage checks only for "channel",
+        // The text after the first "channel/", up to any "/", "?" or "#", is the id, so
+        // ".../channel/UCxyz/videos" gives "UCxyz". subscribeYouTubePage checks only for "channel",
         // and without "channel/" the array has one element, so str[1] throws
         // ArrayIndexOutOfBoundsException.
         String[] str = temp.split("channel/");
-        String value = str[1];
+        String value = str[1].split("[/?#]")[0];
         return value;
     }
 
@@ -1471,6 +1472,8 @@ public class ActivityFragment extends Fragment implements GoogleApiClient.OnConn
             super.onPostExecute(aVoid);
             if(isSubscribed){
                 activityCompleteAPI(currentActivityId);
+            } else {
+                Toast.makeText(mContext, "Could not subscribe to the channel", Toast.LENGTH_SHORT).show();
             }
         }
     }
