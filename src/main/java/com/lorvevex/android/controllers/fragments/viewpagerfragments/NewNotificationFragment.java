@@ -72,10 +72,9 @@ public class NewNotificationFragment extends Fragment {
     ApiResponse apiResponse;
     MyPrefs myPrefs;
     /**
-     * Static, so it is shared by every instance and outlives any one fragment. Each non-empty
-     * addingItemList call replaces it.
+     * Each non-empty addingItemList call replaces it.
      */
-    public static NotificationAdapter notificationAdapter = null;
+    public NotificationAdapter notificationAdapter = null;
     /**
      * Static flag shared by all instances, so the last setUserVisibleHint call wins.
      */
@@ -166,10 +165,12 @@ public class NewNotificationFragment extends Fragment {
             public void onSuccess(Response<HomeBeans> response) {
                 HomeBeans homeBeans = response.body();
                 Logger.LogError("responseHome", response.body().toString());
-                // When isError() is true nothing else runs, so both views keep their "Fetching..."
-                // text.
+                // When isError() is true the stored values and cached notifications are shown.
                 if (!homeBeans.isError()) {
                     responseHandling(homeBeans);
+                } else {
+                    apiFailed();
+                    addingItemList(dataBaseCurdOperation.getNotifyList());
                 }
             }
 
@@ -328,7 +329,8 @@ public class NewNotificationFragment extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
+        if (menu.findItem(R.id.action_refresh) == null)
+            getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
         super.onPrepareOptionsMenu(menu);
     }
 
