@@ -154,11 +154,11 @@ public class RewardsFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myRewardCall();
                 // Disabled while a refresh is loading. swipeToRefresh turns it back on when any
                 // outcome arrives.
                 swipeRefreshLayout.setEnabled(false);
                 swipeRefreshLayout.setRefreshing(true);
+                myRewardCall();
             }
         });
     }
@@ -199,12 +199,12 @@ public class RewardsFragment extends Fragment {
             public void onResponse(Call<RewardTop> call, Response<RewardTop> response) {
                 if (response.isSuccessful()) {
                     // The old rows are cleared before the new ones are inserted, so the cache
-                    // mirrors the latest response instead of gathering duplicates. This runs on
-                    // any successful HTTP status, so an error body leaves the cache empty.
-                    dataBaseCurdOperation.deleteRewardList();
+                    // mirrors the latest response instead of gathering duplicates. An error body
+                    // leaves the cache as it is.
                     RewardTop rewardTop = response.body();
                     if (response != null && rewardTop != null && !rewardTop.isError()) {
                         if (rewardTop.getObject() != null) {
+                            dataBaseCurdOperation.deleteRewardList();
                             rewardsArray = rewardTop.getObject();
                             if (rewardsArray != null) {
                                 insertItem(rewardsArray);
@@ -275,6 +275,11 @@ public class RewardsFragment extends Fragment {
             @Override
             public void onResponse(Call<RewardTop> call, Response<RewardTop> response) {
                 if (response.isSuccessful()) {
+                    RewardTop rewardTop = response.body();
+                    if (rewardTop == null || rewardTop.isError() || rewardTop.getObject() == null) {
+                        noOrFailedResponse(rewardsInnersDatabase);
+                        return;
+                    }
                     dataBaseCurdOperation.deleteRewardList();
                     swipeToRefresh();
                     if (makeRewardCall) {
@@ -328,8 +333,7 @@ public class RewardsFragment extends Fragment {
     }
 
     /**
-     * Assumes a non-null body and a non-null object list. Unlike netRewardCall, this path does not
-     * check them.
+     * Called only with a non-null body and object list; getRewardsList checks both.
      */
     private void getListItems(Response<RewardTop> response) {
         RewardTop rewardTop = response.body();
@@ -349,10 +353,12 @@ public class RewardsFragment extends Fragment {
 
 
     private void listVisible() {
-        rewardsList.setVisibility(View.VISIBLE);
-        fillerReward.setVisibility(View.INVISIBLE);
-        noRewardsText.setText(getResources().getString(R.string.no_reward));
-        noRewardsText.setVisibility(View.INVISIBLE);
+        if(rewardsList!=null) {
+            rewardsList.setVisibility(View.VISIBLE);
+            fillerReward.setVisibility(View.INVISIBLE);
+            noRewardsText.setText(getResources().getString(R.string.no_reward));
+            noRewardsText.setVisibility(View.INVISIBLE);
+        }
     }
 
     private void listVisibleGone() {
@@ -429,12 +435,16 @@ public class RewardsFragment extends Fragment {
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // The share intent is built even if writing the file threw, so in that case it points at a
-        // path that may hold no image.
+        // The share intent is built only after the file was written.
         Uri imageUri = Uri.parse("file://" + f.getAbsolutePath());
         Intent share = new Intent(Intent.ACTION_SEND);
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
