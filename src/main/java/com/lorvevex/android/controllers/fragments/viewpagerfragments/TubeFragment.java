@@ -128,6 +128,9 @@ public class TubeFragment extends Fragment {
     public void onInternetConnectedEvent(NetworkStateChanged networkStateChanged) {
         // Only the cached list decides what is shown. A non-empty cache leaves the list untouched
         // whether or not the network is up.
+        if (dataBaseCurdOperation == null || fillerTube == null) {
+            return;
+        }
         ArrayList<TubeArrayList> databaseArray = dataBaseCurdOperation.getTubeList();
         if (networkStateChanged.isInternetConnected()) {
             if (databaseArray.size() == 0) {
@@ -190,7 +193,9 @@ public class TubeFragment extends Fragment {
             public void onResponse(Call<TubePojoList> call, Response<TubePojoList> response) {
 
                 if (response.isSuccessful()) {
-                    updatingText.setVisibility(View.GONE);
+                    if (updatingText != null) {
+                        updatingText.setVisibility(View.GONE);
+                    }
                     // The null check is needed because the response can arrive after onDestroyView
                     // has unbound the views.
                     if (makeCall && tubeProgress != null) {
@@ -262,7 +267,9 @@ public class TubeFragment extends Fragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    updatingText.setVisibility(View.GONE);
+                    if (updatingText != null) {
+                        updatingText.setVisibility(View.GONE);
+                    }
                 }
             }, 1000);
             ArrayList<TubeArrayList> databaseArray = dataBaseCurdOperation.getTubeList();
@@ -291,7 +298,9 @@ public class TubeFragment extends Fragment {
      * Clears the loading indicators before showing the cached list.
      */
     private void noDataOrFailedResponse(ArrayList<TubeArrayList> databaseArray) {
-        updatingText.setVisibility(View.GONE);
+        if (updatingText != null) {
+            updatingText.setVisibility(View.GONE);
+        }
         if (makeCall && tubeProgress != null) {
             tubeProgress.setVisibility(View.GONE);
         }
@@ -322,12 +331,11 @@ public class TubeFragment extends Fragment {
 
     //Handles the video list response
     private void videoCall(Response<TubePojoList> response) {
-        // The cache is cleared before the body is checked. When isError is true, the cache stays
-        // empty until the next successful fetch.
-        dataBaseCurdOperation.deleteTubeList();
+        // The cache is cleared only when the body reports no error.
         TubePojoList tubePojoList = response.body();
         boolean isError = tubePojoList.isError();
         if (!isError) {
+            dataBaseCurdOperation.deleteTubeList();
             tubeArray = tubePojoList.getObject();
             if (tubeList != null) {
                 if (tubeArray.size() == 0) {
@@ -527,7 +535,7 @@ public class TubeFragment extends Fragment {
             sendingIntents(imageUrl, clientName, advName, advType, entryId, likeFlag, numberOfLikes,
                     description, logo_image_url, postTime, downloadedUrl, newAdvertisment, totalView, clientPhonenumber, clientUrl);
         } catch (Exception e) {
-
+            Logger.LogError("TubeFragment", "transferIntent: " + e);
         }
     }
 
@@ -586,7 +594,9 @@ public class TubeFragment extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         //Inflating the home_refresh menu to the
         // OptionsItem Menu of the particular fragment
-        getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
+        if (menu.findItem(R.id.action_refresh) == null) {
+            getActivity().getMenuInflater().inflate(R.menu.home_refresh, menu);
+        }
         super.onPrepareOptionsMenu(menu);
     }
 
