@@ -55,6 +55,8 @@ public class BlockedActivity extends LogoutActivity {
 
     UtilHandler utilHandler;
     MyPrefs myPrefs;
+    View pendingUnblockView;
+    Call<BlockUserBeans> pendingUnblockCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,7 @@ public class BlockedActivity extends LogoutActivity {
                 // Disabling the tapped view stops a second unblock request for the same row while
                 // the first is pending.
                 view.setClickable(false);
+                pendingUnblockView = view;
                 unblockButtonClick(position);
             }
         };
@@ -116,6 +119,7 @@ public class BlockedActivity extends LogoutActivity {
             blockList.setFocusable(false);
             unblockApiCall(position);
         } else {
+            pendingUnblockView.setClickable(true);
             Toast.makeText(mContext, "Please check your internet connection", Toast.LENGTH_LONG).show();
         }
     }
@@ -153,6 +157,7 @@ public class BlockedActivity extends LogoutActivity {
         // The request carries the stored auth token, the platform constant and the device id
         // alongside the body.
         Call<BlockUserBeans> blockUserPojoCall = apiInterface.blockUser(jsonObject, myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
+        pendingUnblockCall = blockUserPojoCall;
         blockUserPojoCall.enqueue(new Callback<BlockUserBeans>() {
             @Override
             public void onResponse(Call<BlockUserBeans> call, Response<BlockUserBeans> response) {
@@ -164,15 +169,24 @@ public class BlockedActivity extends LogoutActivity {
                 } else {
                     int statuscode = response.code();
                     progress.dismiss();
+                    if (pendingUnblockView != null) {
+                        pendingUnblockView.setClickable(true);
+                    }
                     utilHandler.newUser(statuscode, "Unblock API");
                 }
             }
 
             @Override
             public void onFailure(Call<BlockUserBeans> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Logger.LogError("SuccessBlocked", "failure");
                 utilHandler.failedCaseEvent(BlockedActivity.this, "Failed Case", t, "Unblock API");
                 progress.dismiss();
+                if (pendingUnblockView != null) {
+                    pendingUnblockView.setClickable(true);
+                }
             }
         });
     }
@@ -201,15 +215,7 @@ public class BlockedActivity extends LogoutActivity {
                     blockedAdapter.notifyDataSetChanged();
                     addItemToData(blockedArray);
                 } catch (Exception e) {
-                    if (blockedArray.size() > 0) {
-                        dataBaseCurdOperation.deleteBlockedUser(blockedArray.get(position).get_id());
-                        blockedArray.remove(position);
-                        blockedAdapter = new BlockedAdapter(BlockedActivity.this, blockedArray,
-                                onViewClickListner, blockList);
-                        blockList.setAdapter(blockedAdapter);
-                        blockedAdapter.notifyDataSetChanged();
-                        addItemToData(blockedArray);
-                    }
+                    Logger.LogError("Blocked", "" + e);
                 }
             }
             // "" + message prints "null" when the body has no message.
@@ -218,7 +224,19 @@ public class BlockedActivity extends LogoutActivity {
         } else {
             Toast.makeText(BlockedActivity.this, "" + message, Toast.LENGTH_SHORT).show();
             progress.dismiss();
+            pendingUnblockView.setClickable(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pendingUnblockCall != null) {
+            pendingUnblockCall.cancel();
+        }
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
