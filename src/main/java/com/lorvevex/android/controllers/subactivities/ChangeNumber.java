@@ -212,6 +212,8 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        otpEdit = null;
+        submit = null;
     }
 
     @Override
@@ -297,32 +299,35 @@ public class ChangeNumber extends LogoutActivity implements View.OnKeyListener {
                     Logger.LogError("Success", "Success");
                     getChangeResponse(response);
 
+                } else {
+                    utilHandler.newUser(response.code());
                 }
             }
 
             @Override
             public void onFailure(Call<ChangeNum> call, Throwable t) {
                 Logger.LogError("Success", "failed");
+                Toast.makeText(mContext, R.string.failed_connection, Toast.LENGTH_SHORT).show();
 
             }
         });
     }
 
     /**
-     * The returned phone number is written to prefs before the error flag is checked.
+     * The returned phone number is written to prefs only once the OTP matched.
      */
     private void getChangeResponse(Response<ChangeNum> response) {
         ChangeNum changeNum = response.body();
         String message = changeNum.getMessage();
         String iserror = changeNum.getError();
         ChangeNumInner changeNumInner = changeNum.getObject();
-        String userPhoneNum = changeNumInner.getPhonenumber();
-        myPrefs.setMobileNumber(userPhoneNum);
         if ("false".equals(iserror)) {
             Toast.makeText(mContext, "" + message, Toast.LENGTH_SHORT).show();
             // The dialog closes only when the OTP matched. Otherwise it stays open so another code
             // can be entered.
             if ( changeNum.getObject().isOTPMatched()) {
+                String userPhoneNum = changeNumInner.getPhonenumber();
+                myPrefs.setMobileNumber(userPhoneNum);
                 oldNum.setText(myPrefs.getMobileNumber());
                 newNum.setText("");
                 dialog.dismiss();
