@@ -53,7 +53,7 @@ public class InviteSaveContacts extends LogoutActivity {
         phoneCursor = getContentResolver()
                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
-        Logger.LogError("cursor", phoneCursor + "    ***" + phoneCursor.getCount());
+        Logger.LogError("cursor", phoneCursor + "    ***" + (phoneCursor != null ? phoneCursor.getCount() : 0));
         getAllContacts();
     }
 
@@ -70,6 +70,7 @@ public class InviteSaveContacts extends LogoutActivity {
                 personName = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 phoneNumber = phoneCursor
                         .getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phoneNumber == null) continue;
                 i++;
                 Logger.LogError("Phone number", +i + " : " + phoneNumber);
                 // Only spaces are stripped, so "+1 555 0100" becomes "+15550100". Dashes or
