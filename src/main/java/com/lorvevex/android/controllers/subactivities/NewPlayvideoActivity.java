@@ -186,6 +186,7 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
 
     CountDownTimer countDownTimer;
     boolean isReplay = false;
+    boolean playerListenersAdded = false;
     float i = 0;
     boolean isCompleted = false;
     /**
@@ -651,6 +652,9 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
 
                     notifyReviewList(dataBaseCurdOperation.getAllCommentFromTheDatabase(entryId), entryId, dataBaseCurdOperation.getAllCommentFromTheDatabase(entryId).size());
                     commentprogressBar.setVisibility(View.GONE);
+                } else {
+                    commentprogressBar.setVisibility(View.GONE);
+                    utilHandler.newUser(response.code(), "Edit Comment API");
                 }
             }
 
@@ -1477,10 +1481,13 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
         }
 
         playVideo(eventEmitter);
-        bufferingCall(eventEmitter);
         completionCall(eventEmitter);
-        errorListen(eventEmitter);
-        activityPlayerListener(eventEmitter);
+        if (!playerListenersAdded) {
+            bufferingCall(eventEmitter);
+            errorListen(eventEmitter);
+            activityPlayerListener(eventEmitter);
+            playerListenersAdded = true;
+        }
         // Playback starts by itself once the media is prepared.
         brightcoveVideoView.setOnPreparedListener(mOnPreparedListener);
 
@@ -1709,8 +1716,8 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            screenWidth = displaymetrics.widthPixels;
-            screenHeight = displaymetrics.heightPixels;
+            screenWidth = Math.max(displaymetrics.widthPixels, displaymetrics.heightPixels);
+            screenHeight = Math.min(displaymetrics.widthPixels, displaymetrics.heightPixels);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1828,6 +1835,7 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
         // Schedules the progress loop only while playing. Otherwise the spinner is shown.
         if (brightcoveVideoView.isPlaying()) {
             progressVideo.setVisibility(View.GONE);
+            seekBarHandler.removeCallbacks(updateTimeTask);
             seekBarHandler.postDelayed(updateTimeTask, 100);
         } else {
             progressVideo.setVisibility(View.VISIBLE);
@@ -1840,6 +1848,20 @@ public class NewPlayvideoActivity extends BrightcovePlayer implements ErrorListe
         super.onPause();
         // The chat head service is stopped whenever this screen pauses.
         stopService(new Intent(this, ChatHeadService.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (seekBarHandler != null) {
+            seekBarHandler.removeCallbacks(updateTimeTask);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (likesComments != null && likesComments == findViewById(R.id.rel_coach_mark_likes_comments)) {
+            likesComments = null;
+        }
+        super.onDestroy();
     }
 
 }
