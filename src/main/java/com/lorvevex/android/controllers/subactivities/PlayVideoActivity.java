@@ -305,6 +305,20 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (seekBarHandler != null) {
+            seekBarHandler.removeCallbacks(updateTimeTask);
+        }
+        if (likesComments != null && likesComments.getContext() == this) {
+            likesComments = null;
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the likes comments coachmarks.
      */
@@ -1019,8 +1033,9 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
         switch (view.getId()) {
             case R.id.replay:
                 // The touch listener is set again because the "completed" handler removed it.
-                // PlayVideo then sets the source and player listeners again.
+                // PlayVideo then sets the source and the one-time player listeners again.
                 touchListen();
+                isReplay = true;
                 new PlayVideo().execute();
                 break;
             case R.id.playPauseToggle:
@@ -1172,9 +1187,9 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
      * @param dp Integer.
      */
     public int dpToPx(final int dp) {
-        // px = round(dp × xdpi / 160). For example, with xdpi 320, 200 dp becomes 400 px.
+        // px = round(dp × density). For example, with density 2.0, 200 dp becomes 400 px.
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -1286,10 +1301,12 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
         // didPlay, completed and error are registered with once, so each call of this method
         // handles them a single time.
         playVideo(eventEmitter);
-        bufferingCall(eventEmitter);
         completionCall(eventEmitter);
         errorListen(eventEmitter);
-        activityPlayerListener(eventEmitter);
+        if (!isReplay) {
+            bufferingCall(eventEmitter);
+            activityPlayerListener(eventEmitter);
+        }
         brightcoveVideoView.setOnPreparedListener(mOnPreparedListener);
     }
 
@@ -1404,13 +1421,15 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
             }
         });
         // The error dialog appears on every unplayable source, not just once.
-        eventEmitter.on("sourceNotPlayable", new EventListener() {
-            @Override
-            public void processEvent(Event event) {
-                utilHandler.errorDialogHandler();
-                Logger.LogError("EVENT_TYPE", "SOURCE_NOT_PLAYABLE");
-            }
-        });
+        if (!isReplay) {
+            eventEmitter.on("sourceNotPlayable", new EventListener() {
+                @Override
+                public void processEvent(Event event) {
+                    utilHandler.errorDialogHandler();
+                    Logger.LogError("EVENT_TYPE", "SOURCE_NOT_PLAYABLE");
+                }
+            });
+        }
     }
 
     public void startSeek() {
@@ -1434,6 +1453,7 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
         // polling starts.
         if (brightcoveVideoView.isPlaying()) {
             progressVideo.setVisibility(View.GONE);
+            seekBarHandler.removeCallbacks(updateTimeTask);
             seekBarHandler.postDelayed(updateTimeTask, 100);
         } else {
             progressVideo.setVisibility(View.VISIBLE);
@@ -1557,8 +1577,8 @@ public class PlayVideoActivity extends BrightcovePlayer implements ErrorListener
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            screenWidth = displaymetrics.widthPixels;
-            screenHeight = displaymetrics.heightPixels;
+            screenWidth = Math.max(displaymetrics.widthPixels, displaymetrics.heightPixels);
+            screenHeight = Math.min(displaymetrics.widthPixels, displaymetrics.heightPixels);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
