@@ -335,10 +335,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
     }
 
     /**
-     * Only reports the server message. EditComment reloads the comment list right after starting
-     * this call.
+     * Reports the server message and, once the edit succeeds, reloads the comment list.
      */
-    private void editComment(String commentId, String commentText, String entryId) {
+    private void editComment(String commentId, String commentText, final String entryId) {
         Logger.LogError("hfhjhhjf", entryId);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("comment_id", commentId);
@@ -350,6 +349,7 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
                 if (response.isSuccess()) {
                     EditCommentBean editCommentBean = response.body();
                     Toast.makeText(PlayVideoOld.this, editCommentBean.getMessage(), Toast.LENGTH_SHORT).show();
+                    allCommentCall(entryId);
                 } else {
                     utilHandler.newUser(response.code());
                 }
@@ -363,8 +363,8 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
     }
 
     /**
-     * Starts the edit call and then a full comment reload, one after the other, from the
-     * background thread.
+     * Starts the edit call from the background thread. The comment list is reloaded once the
+     * edit succeeds.
      */
     public class EditComment extends AsyncTask<Void, Void, Void> {
         String entryId, id,newComment;
@@ -379,7 +379,6 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
         protected Void doInBackground(Void... params) {
             Logger.LogError("EntryIdBack", entryId);
             editComment(id,newComment, entryId);
-            allCommentCall(entryId);
             return null;
         }
     }
@@ -538,6 +537,7 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
             @Override
             public void onClick(View v) {
                 myVideos.stopPlayback();
+                cancelCalls();
                 finish();
             }
         });
@@ -643,7 +643,7 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
         myVideos.setOnPreparedListener(mOnPreparedListener);
         myVideos.setOnCompletionListener(mOnCompletionListener);
         // setOnInfoListener on VideoView and MEDIA_INFO_VIDEO_RENDERING_START need API 17. On
-        // older devices the seek updater is started directly.
+        // older devices startSeek is called here and again from onPrepared once playback starts.
         if (Build.VERSION.SDK_INT > 16) {
             myVideos.setOnInfoListener(mOnInfoListener);
         } else {
@@ -679,6 +679,7 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
      */
     private void disableSeekbar() {
         if (myVideos.isPlaying()) {
+            seekBarHandler.removeCallbacks(updateTimeTask);
             seekBarHandler.postDelayed(updateTimeTask, 100);
         }
 
@@ -735,6 +736,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
         public void onPrepared(MediaPlayer mp) {
             progressBar.setVisibility(View.GONE);
             myVideos.start();
+            if (Build.VERSION.SDK_INT <= 16) {
+                startSeek();
+            }
             int width = mp.getVideoWidth();
             int height = mp.getVideoHeight();
             Logger.LogError("height+Width", width + "widthheight" + height);
@@ -781,20 +785,18 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
     };
 
     /**
-     * 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN. Returning true keeps VideoView from showing its own
+     * Any error shows the replay button. Returning true keeps VideoView from showing its own
      * error dialog and from calling onCompletion, so no completion request is sent.
      */
     private MediaPlayer.OnErrorListener mOnErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-            if (what == 1) {
-                progressBar.setVisibility(View.GONE);
-                playPauseToggle.setVisibility(View.GONE);
-                playCompleted.setVisibility(View.VISIBLE);
-                // After reset the player needs a new source. Replay goes through PlayVideo, which
-                // sets the source again.
-                mp.reset();
-            }
+            progressBar.setVisibility(View.GONE);
+            playPauseToggle.setVisibility(View.GONE);
+            playCompleted.setVisibility(View.VISIBLE);
+            // After reset the player needs a new source. Replay goes through PlayVideo, which
+            // sets the source again.
+            mp.reset();
 
             return true;
         }
@@ -980,6 +982,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
                     videoDetailScrollView.setOnTouchListener(null);
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                    }
                     videoViewContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(200)));
                     videoViewContainer.setY(0);
                     full_btn.setBackgroundResource(R.mipmap.fullscreen);
@@ -993,17 +998,17 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
     }
 
     /**
-     * Scales by xdpi over 160. For example, 200 dp at an xdpi of 320 gives 400 px.
+     * Scales by the display density factor. For example, 200 dp at a density of 2.0 gives 400 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
     /**
-     * Switches to landscape, hides the system bars, sizes the container to the display metrics
-     * read here, and locks the scroll view.
+     * Switches to landscape, hides the system bars, sizes the container to the landscape size
+     * derived from the display metrics read here, and locks the scroll view.
      */
     private class fullVideoPlayerTask extends AsyncTask<Void, Void, Void> {
         int screenWidth = 0;
@@ -1025,8 +1030,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            screenWidth = displaymetrics.widthPixels;
-            screenHeight = displaymetrics.heightPixels;
+            // The rotation may not have happened yet, so the longer side is taken as the width.
+            screenWidth = Math.max(displaymetrics.widthPixels, displaymetrics.heightPixels);
+            screenHeight = Math.min(displaymetrics.widthPixels, displaymetrics.heightPixels);
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -1122,7 +1128,7 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
 
     /**
      * The button is disabled to block repeat taps while the request is pending. likeUnlikeCall
-     * turns it back on when the response is successful.
+     * turns it back on when the request finishes.
      */
     private void changingLikeFlag() {
         if (ConnectionCheck.isConnectionAvailable(mContext)) {
@@ -1238,8 +1244,8 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
             @Override
             public void onResponse(Response<LikeBeans> response, Retrofit retrofitInstance) {
                 // Response Success or Fail
+                likeImage.setEnabled(true);
                 if (response.isSuccess()) {
-                    likeImage.setEnabled(true);
                     getLikeResponse(response);
                 } else {
                     utilHandler.newUser(response.code());
@@ -1248,6 +1254,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
 
             @Override
             public void onFailure(Throwable t) {
+                if (likeImage != null) {
+                    likeImage.setEnabled(true);
+                }
                 Toast.makeText(PlayVideoOld.this, R.string.failed_connection, Toast.LENGTH_SHORT).show();
 
             }
@@ -1353,6 +1362,9 @@ public class PlayVideoOld extends LogoutActivity implements Serializable {
         // the loop.
         super.onDestroy();
         seekBarHandler.removeCallbacks(updateTimeTask);
+        if (likesComments != null && likesComments.getContext() == this) {
+            likesComments = null;
+        }
         ButterKnife.unbind(this);
     }
 }
