@@ -96,6 +96,7 @@ public class UserImage extends LogoutActivity {
                 
                 case REQUEST_WRITE_STORAGE_PERMISSION:
                     if (isPermissionGrated) {
+                        handleStorageSD.createOtherUserImageDirectory();
                         downloadOtherUserImage(userImageUrl);
                     }
                     break;
@@ -121,8 +122,14 @@ public class UserImage extends LogoutActivity {
     };
 
     private void downloadOtherUserImage(String userImageUrl) {
+        if (userImageUrl == null) {
+            return;
+        }
         // Every save uses the same file name inside AppDirectory.OTHER_USER_IMAGE.
         File direct = new File(AppDirectory.OTHER_USER_IMAGE + File.separator + "userImageFile.jpg");
+        if (direct.exists()) {
+            direct.delete();
+        }
 
         DownloadManager mgr = (DownloadManager) this.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri downloadUri = Uri.parse(userImageUrl);
