@@ -185,10 +185,12 @@ public class AboutUsActivity extends LogoutActivity {
     private MediaPlayer.OnErrorListener mOnErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int i, int i1) {
-            // Only unknown errors hide the spinner and reset the player. Returning true stops
-            // VideoView from showing its own error dialog and calling the completion listener.
+            // Every error hides the spinner and shows replay; only unknown errors reset the
+            // player. Returning true stops VideoView from showing its own error dialog and
+            // calling the completion listener.
+            progressVideo.setVisibility(View.GONE);
+            replay.setVisibility(View.VISIBLE);
             if (i == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-                progressVideo.setVisibility(View.GONE);
                 mp.reset();
             }
 
@@ -364,6 +366,13 @@ public class AboutUsActivity extends LogoutActivity {
         introVideo.stopPlayback();
         seekBarHandler.removeCallbacks(updateTimeTask);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        seekBarHandler.removeCallbacks(updateTimeTask);
+        introVideo.stopPlayback();
+        super.onDestroy();
     }
 
     public class TextPagerAdapter extends FragmentPagerAdapter {
