@@ -103,7 +103,7 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
 
     /**
      * Each toggle stores the new value in prefs and then sends all four flags. When offline,
-     * nothing is stored or sent; only a toast is shown.
+     * nothing is stored or sent; the switch is set back to the stored value and a toast is shown.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -122,6 +122,9 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                         settingsCall();
                     }
                 } else {
+                    lastSeen.setOnCheckedChangeListener(null);
+                    lastSeen.setChecked(myPrefs.isLastSeenCheck());
+                    lastSeen.setOnCheckedChangeListener(this);
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -137,6 +140,9 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                         settingsCall();
                     }
                 } else {
+                    showProfile.setOnCheckedChangeListener(null);
+                    showProfile.setChecked(myPrefs.isShowProfile());
+                    showProfile.setOnCheckedChangeListener(this);
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -152,6 +158,9 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                         settingsCall();
                     }
                 } else {
+                    readSwitch.setOnCheckedChangeListener(null);
+                    readSwitch.setChecked(myPrefs.isReadRecipient());
+                    readSwitch.setOnCheckedChangeListener(this);
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
                 }
                 break;
