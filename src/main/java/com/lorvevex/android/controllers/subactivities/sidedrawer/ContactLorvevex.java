@@ -92,6 +92,8 @@ public class ContactLorvevex extends LogoutActivity {
     ApiInterface apiInterface;
     ProgressDialog progressDialog;
     UtilHandler utilHandler;
+    /* Strong reference to the preview target while Picasso loads it */
+    Target previewTarget;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -285,7 +287,7 @@ public class ContactLorvevex extends LogoutActivity {
                 .load(urlImage)
                 .resize(100, 100)
                 .onlyScaleDown()
-                .into(new Target() {
+                .into(previewTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         progressUpload.setVisibility(View.GONE);
