@@ -152,12 +152,8 @@ public class DeleteActivity extends LogoutActivity {
                     public void onClick(DialogInterface dialog,
                                         int id) {
                         // Cancelling uses the delete endpoint with an empty otp and delete=false.
-                        // The UI switches back at once, while the pref changes only when alertOpen
-                        // receives the response.
+                        // The pref and the UI change only when alertOpen receives the response.
                         deleteRequestSending("", false);
-                        generateOtp.setText("Generate OTP");
-                        generateOtp.setBackgroundResource(R.drawable.generate_button_shape);
-                        deleteText.setText(R.string.delete_really);
                         dialog.dismiss();
                     }
                 });
@@ -260,8 +256,8 @@ public class DeleteActivity extends LogoutActivity {
 
     /**
      * The pending flag always follows isDeleteRequestSuccessful. The dialog closes and the UI
-     * switches to pending only when the OTP matched; on a mismatch the dialog stays open for
-     * another try.
+     * switches to pending only when the OTP matched; otherwise the UI shows the normal state once
+     * the flag is false, and on a mismatch the dialog stays open for another try.
      */
     private void alertOpen(Response<DeleteAccount> response) {
         DeleteAccount deleteAccount = response.body();
@@ -271,6 +267,10 @@ public class DeleteActivity extends LogoutActivity {
             generateOtp.setBackgroundResource(R.drawable.button_background);
             deleteText.setText(R.string.pending_text);
             alertDialog.dismiss();
+        } else if (!myPrefs.isAccountStatus()) {
+            generateOtp.setText("Generate OTP");
+            generateOtp.setBackgroundResource(R.drawable.generate_button_shape);
+            deleteText.setText(R.string.delete_really);
         }
         Toast.makeText(this, "" + deleteAccount.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -290,5 +290,13 @@ public class DeleteActivity extends LogoutActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (alertDialog != null && enterOtpEdit == alertDialog.findViewById(R.id.enterOtpEdit)) {
+            enterOtpEdit = null;
+        }
+        super.onDestroy();
     }
 }
