@@ -62,11 +62,11 @@ public class EmailChangeActivity extends LogoutActivity {
     ApiInterface apiInterface;
     Dialog alertDialog;
     /**
-     * These are static, so every instance of this activity shares them. They hold the views of the
-     * most recently built OTP dialog, which the submit listener and the verify callbacks read.
+     * They hold the views of the most recently built OTP dialog, which the submit listener and the
+     * verify callbacks read.
      */
-    static EditText enterOtpEdit;
-    static Button verifyDeleteOtp;
+    EditText enterOtpEdit;
+    Button verifyDeleteOtp;
     Toolbar toolbar;
     UtilHandler utilHandler;
 
@@ -342,10 +342,10 @@ public class EmailChangeActivity extends LogoutActivity {
                 alertDialog.dismiss();
             } else {
                 verifyDeleteOtp.setEnabled(true);
-                Toast.makeText(EmailChangeActivity.this, "" + verifyEmailOtp.getMessage(), Toast.LENGTH_SHORT).show();
             }
             Toast.makeText(EmailChangeActivity.this, "" + verifyEmailOtp.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
+            verifyDeleteOtp.setEnabled(true);
             Toast.makeText(EmailChangeActivity.this, "" + verifyEmailOtp.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
