@@ -212,8 +212,8 @@ public class MySurveyActivity extends AppCompatActivity {
      */
 
     private void getEducationValues(String graduate_pg_general, String graduate_pg_proff, String schooling_4years, String schooling_5_to_9years, String illiterate, String ssc_hsc, String undergraduate) {
-        // idPosition sets the order each entry is appended in, and submitSurveyApi reads the list
-        // back by that index. For example, graduate_pg_proff is id 0 even though it is the second
+        // idPosition sets the order each entry is appended in, and submitSurveyApi reads each entry
+        // back by that id. For example, graduate_pg_proff is id 0 even though it is the second
         // parameter. Null answers are skipped, which shifts later entries down.
         if (graduate_pg_proff != null) {
             EducationBeans educationBeans = new EducationBeans();
@@ -311,8 +311,8 @@ public class MySurveyActivity extends AppCompatActivity {
      * @param education
      */
     private void insertValues(String electricity_connection, String ceiling_fan, String lpg_stove, String two_wheeler, String color_tv, String refrigerator, String washing_machine, String personal_computer_laptop, String car_jeep_van, String air_conditioner, String agricultural_land, EducationSurvey education) {
-        // Question ids 0 to 10 fix the stored order. submitSurveyApi maps index 0 to
-        // electricity_connection, index 1 to ceiling_fan, and so on through index 10,
+        // Question ids 0 to 10 fix the stored order. submitSurveyApi maps id 0 to
+        // electricity_connection, id 1 to ceiling_fan, and so on through id 10,
         // agricultural_land.
         if (electricity_connection != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
@@ -335,56 +335,56 @@ public class MySurveyActivity extends AppCompatActivity {
             surveyBeans.setYesNoQuestion(lpg_stove);
             addItems(surveyBeans);
         }
-        if (ceiling_fan != null) {
+        if (two_wheeler != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(3);
             surveyBeans.setQuestions("Two Wheeler");
             surveyBeans.setYesNoQuestion(two_wheeler);
             addItems(surveyBeans);
         }
-        if (lpg_stove != null) {
+        if (color_tv != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(4);
             surveyBeans.setQuestions("Color TV");
             surveyBeans.setYesNoQuestion(color_tv);
             addItems(surveyBeans);
         }
-        if (ceiling_fan != null) {
+        if (refrigerator != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(5);
             surveyBeans.setQuestions("Refrigerator");
             surveyBeans.setYesNoQuestion(refrigerator);
             addItems(surveyBeans);
         }
-        if (lpg_stove != null) {
+        if (washing_machine != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(6);
             surveyBeans.setQuestions("Washing Machine");
             surveyBeans.setYesNoQuestion(washing_machine);
             addItems(surveyBeans);
         }
-        if (ceiling_fan != null) {
+        if (personal_computer_laptop != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(7);
             surveyBeans.setQuestions("Personal Computer/Laptop");
             surveyBeans.setYesNoQuestion(personal_computer_laptop);
             addItems(surveyBeans);
         }
-        if (lpg_stove != null) {
+        if (car_jeep_van != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(8);
             surveyBeans.setQuestions("Car/Jeep/Van");
             surveyBeans.setYesNoQuestion(car_jeep_van);
             addItems(surveyBeans);
         }
-        if (ceiling_fan != null) {
+        if (air_conditioner != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(9);
             surveyBeans.setQuestions("Air Conditioner");
             surveyBeans.setYesNoQuestion(air_conditioner);
             addItems(surveyBeans);
         }
-        if (lpg_stove != null) {
+        if (agricultural_land != null) {
             SurveyBeans surveyBeans = new SurveyBeans();
             surveyBeans.setIdQuestion(10);
             surveyBeans.setQuestions("Agricultural Land");
@@ -496,34 +496,52 @@ public class MySurveyActivity extends AppCompatActivity {
         // recorded by the listener.
         ArrayList<SurveyBeans> allSurveyQuestion = dataBaseCurdOperation.getAllSurveyQuestion();
         JsonObject jsonObject = new JsonObject();
-        // Each index is the question id set in insertValues, and the JSON keys must keep this
-        // index-to-key mapping.
-        jsonObject.addProperty("electricity_connection", allSurveyQuestion.get(0).getYesNoQuestion());
-        jsonObject.addProperty("ceiling_fan", allSurveyQuestion.get(1).getYesNoQuestion());
-        jsonObject.addProperty("lpg_stove", allSurveyQuestion.get(2).getYesNoQuestion());
-        jsonObject.addProperty("two_wheeler", allSurveyQuestion.get(3).getYesNoQuestion());
-        jsonObject.addProperty("color_tv", allSurveyQuestion.get(4).getYesNoQuestion());
-        jsonObject.addProperty("refrigerator", allSurveyQuestion.get(5).getYesNoQuestion());
-        jsonObject.addProperty("washing_machine", allSurveyQuestion.get(6).getYesNoQuestion());
-        jsonObject.addProperty("personal_computer_laptop", allSurveyQuestion.get(7).getYesNoQuestion());
-        jsonObject.addProperty("car_jeep_van", allSurveyQuestion.get(8).getYesNoQuestion());
-        jsonObject.addProperty("air_conditioner", allSurveyQuestion.get(9).getYesNoQuestion());
-        jsonObject.addProperty("agricultural_land", allSurveyQuestion.get(10).getYesNoQuestion());
-        // An empty list means no education block. Once any entry exists, all seven indices 0 to 6
-        // are read, in idPosition order: index 0 is graduate_pg_proff and index 6 is ssc_hsc.
+        // Each number is the question id set in insertValues, and the JSON keys must keep this
+        // id-to-key mapping.
+        jsonObject.addProperty("electricity_connection", getSurveyAnswer(allSurveyQuestion, 0));
+        jsonObject.addProperty("ceiling_fan", getSurveyAnswer(allSurveyQuestion, 1));
+        jsonObject.addProperty("lpg_stove", getSurveyAnswer(allSurveyQuestion, 2));
+        jsonObject.addProperty("two_wheeler", getSurveyAnswer(allSurveyQuestion, 3));
+        jsonObject.addProperty("color_tv", getSurveyAnswer(allSurveyQuestion, 4));
+        jsonObject.addProperty("refrigerator", getSurveyAnswer(allSurveyQuestion, 5));
+        jsonObject.addProperty("washing_machine", getSurveyAnswer(allSurveyQuestion, 6));
+        jsonObject.addProperty("personal_computer_laptop", getSurveyAnswer(allSurveyQuestion, 7));
+        jsonObject.addProperty("car_jeep_van", getSurveyAnswer(allSurveyQuestion, 8));
+        jsonObject.addProperty("air_conditioner", getSurveyAnswer(allSurveyQuestion, 9));
+        jsonObject.addProperty("agricultural_land", getSurveyAnswer(allSurveyQuestion, 10));
+        // An empty list means no education block. Otherwise each key is read by its idPosition: 0
+        // is graduate_pg_proff and 6 is ssc_hsc.
         if (educationArray.size() != 0) {
             JsonObject metaEducationJson = new JsonObject();
-            metaEducationJson.addProperty("graduate_pg_proff", educationArray.get(0).getEducationQuestionStatus());
-            metaEducationJson.addProperty("graduate_pg_general", educationArray.get(1).getEducationQuestionStatus());
-            metaEducationJson.addProperty("schooling_4years", educationArray.get(2).getEducationQuestionStatus());
-            metaEducationJson.addProperty("schooling_5_to_9years", educationArray.get(3).getEducationQuestionStatus());
-            metaEducationJson.addProperty("undergraduate", educationArray.get(4).getEducationQuestionStatus());
-            metaEducationJson.addProperty("illiterate", educationArray.get(5).getEducationQuestionStatus());
-            metaEducationJson.addProperty("ssc_hsc", educationArray.get(6).getEducationQuestionStatus());
+            metaEducationJson.addProperty("graduate_pg_proff", getEducationAnswer(0));
+            metaEducationJson.addProperty("graduate_pg_general", getEducationAnswer(1));
+            metaEducationJson.addProperty("schooling_4years", getEducationAnswer(2));
+            metaEducationJson.addProperty("schooling_5_to_9years", getEducationAnswer(3));
+            metaEducationJson.addProperty("undergraduate", getEducationAnswer(4));
+            metaEducationJson.addProperty("illiterate", getEducationAnswer(5));
+            metaEducationJson.addProperty("ssc_hsc", getEducationAnswer(6));
             jsonObject.add("education", metaEducationJson);
             Logger.LogError("jsonObject", jsonObject.toString());
         }
         apiCallSurvey(jsonObject);
+    }
+
+    private String getSurveyAnswer(ArrayList<SurveyBeans> questions, int idQuestion) {
+        for (SurveyBeans surveyBeans : questions) {
+            if (surveyBeans.getIdQuestion() == idQuestion) {
+                return surveyBeans.getYesNoQuestion();
+            }
+        }
+        return null;
+    }
+
+    private String getEducationAnswer(int idPosition) {
+        for (EducationBeans educationBeans : educationArray) {
+            if (educationBeans.getIdPosition() == idPosition) {
+                return educationBeans.getEducationQuestionStatus();
+            }
+        }
+        return null;
     }
 
     /**
@@ -542,9 +560,12 @@ public class MySurveyActivity extends AppCompatActivity {
                     SurveyBeansAPI surveyBeansAPI = response.body();
                     // The education answers echoed back by the server replace the shown options
                     // through getEducationValues; the database keeps one row per option.
-                    EducationSurvey education = surveyBeansAPI.getObject().getSurveyObj().getEducation();
-                    educationArray.clear();
-                    getEducationValues(education.getGraduate_pg_general(), education.getGraduate_pg_proff(), education.getSchooling_4years(), education.getSchooling_5_to_9years(), education.getIlliterate(), education.getSsc_hsc(), education.getUndergraduate());
+                    SurveyObj surveyObj = surveyBeansAPI.getObject().getSurveyObj();
+                    if (surveyObj != null && surveyObj.getEducation() != null) {
+                        EducationSurvey education = surveyObj.getEducation();
+                        educationArray.clear();
+                        getEducationValues(education.getGraduate_pg_general(), education.getGraduate_pg_proff(), education.getSchooling_4years(), education.getSchooling_5_to_9years(), education.getIlliterate(), education.getSsc_hsc(), education.getUndergraduate());
+                    }
                     Toast.makeText(MySurveyActivity.this, surveyBeansAPI.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     progressDialog.dismiss();
