@@ -98,6 +98,9 @@ public class NotificationSettings extends LogoutActivity implements CompoundButt
                         settingsCall();
                     }
                 } else {
+                    notifySwitch.setOnCheckedChangeListener(null);
+                    settingCheckedStatus();
+                    notifySwitch.setOnCheckedChangeListener(this);
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
                 }
                 break;
