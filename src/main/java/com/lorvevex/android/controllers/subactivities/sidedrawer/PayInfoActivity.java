@@ -458,15 +458,14 @@ public class PayInfoActivity extends LogoutActivity implements ToolTipView.OnToo
     }
 
     /**
-     * The database row is matched by URL, but docArray is matched by position. These agree only
-     * while both lists hold the same order.
+     * The database row and the docArray entry are both matched by URL.
      */
     private void removeMedia(String mediaUrl, int ii) {
 
 
         dataBaseCurdOperation.deleteSpecificUrl(mediaUrl);
         if (docArray != null && docArray.size() != 0) {
-            docArray.remove(ii);
+            docArray.remove(mediaUrl);
         }
         inflateDocList(dataBaseCurdOperation.getPaymentPaths());
     }
@@ -615,12 +614,10 @@ public class PayInfoActivity extends LogoutActivity implements ToolTipView.OnToo
         paymentInfo.enqueue(new Callback<PaymentDetails>() {
             @Override
             public void onResponse(Call<PaymentDetails> call, Response<PaymentDetails> response) {
-                // The paths are cleared before responsePayment re-inserts the server's copy. The
-                // saved flag is set on any HTTP success, even one whose body reports an error.
+                // When the body reports no error, responsePayment sets the saved flag and, if an
+                // object is returned, replaces the stored paths with the server's copy.
                 if (response.isSuccessful()) {
-                    dataBaseCurdOperation.deletePaymentList();
                     responsePayment(response);
-                    myPrefs.setPaymentSaved(true);
                     progressDialog.dismiss();
                 } else {
                     // The stored paths are kept, including uploads not yet saved, so a retry sends
@@ -645,9 +642,12 @@ public class PayInfoActivity extends LogoutActivity implements ToolTipView.OnToo
         PaymentDetails paymentInfoBean = response.body();
         Toast.makeText(mContext, paymentInfoBean.getMessage(), Toast.LENGTH_SHORT).show();
         if (!paymentInfoBean.isError()) {
+            myPrefs.setPaymentSaved(true);
             Toast.makeText(this, paymentInfoBean.getMessage(), Toast.LENGTH_SHORT).show();
             Logger.LogError("response", response.body().toString());
             PaymentDetailsTop paymentInfoInner = paymentInfoBean.getObject();
+            if (paymentInfoInner == null) return;
+            dataBaseCurdOperation.deletePaymentList();
             myPrefs.setAccountName(paymentInfoInner.getParty_name());
             myPrefs.setAccountNumber(paymentInfoInner.getAcc_no());
             myPrefs.setAccountIsfc(paymentInfoInner.getIfsc_code());
@@ -683,6 +683,7 @@ public class PayInfoActivity extends LogoutActivity implements ToolTipView.OnToo
      * A new adapter is set on every call. The list passed in is used as the adapter's data.
      */
     private void inflateDocList(ArrayList<String> docArray) {
+        uploadLinear.setVisibility(docArray.size() >= 3 ? View.GONE : View.VISIBLE);
         paymentDocAdapter = new PaymentDocAdapter(this, docArray, onViewClickListner);
         paymentDocument.setAdapter(paymentDocAdapter);
         paymentDocAdapter.notifyDataSetChanged();
