@@ -88,8 +88,8 @@ public class PaymentHistory extends LogoutActivity
         handler = new Handler();
 
         progressInit();
-        initRecyclerView();
         swipeToRefresh();
+        initRecyclerView();
     }
 
     private void swipeToRefresh()
@@ -157,7 +157,7 @@ public class PaymentHistory extends LogoutActivity
         }
         else
         {
-            swipeToRefresh();
+            swipeRefresh();
             progressDialog.dismiss();
             fillerLayout.setVisibility(View.VISIBLE);
             noPaymentText.setText(getResources().getString(R.string.internet_check));
@@ -296,6 +296,7 @@ public class PaymentHistory extends LogoutActivity
                 }
                 else
                 {
+                    paymentHistoryAdapter.setLoaded();
                     utilHandler.newUser(response.code(), "Payment History API");
                 }
             }
@@ -303,6 +304,7 @@ public class PaymentHistory extends LogoutActivity
             @Override
             public void onFailure(Call<PaymentHistoryTop> call, Throwable t)
             {
+                paymentHistoryAdapter.setLoaded();
                 utilHandler.failedCaseEvent(PaymentHistory.this, "Failed Case", t,
                         "Payment History API");
             }
