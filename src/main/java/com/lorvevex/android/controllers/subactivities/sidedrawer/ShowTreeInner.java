@@ -266,6 +266,9 @@ public class ShowTreeInner extends LogoutActivity {
      */
     private void responseHandleLoadMore(Response<InnerPersonTree> response) {
         InnerPersonTree innerPersonTree = response.body();
+        if (innerPersonTree == null || innerPersonTree.getObject() == null) {
+            return;
+        }
         InnerTreeLevels innerTreeLevels = innerPersonTree.getObject();
         ArrayList<NetworkPersons> personArray = innerTreeLevels.getPersons();
         if (personArray.size() > 0) {
@@ -321,5 +324,13 @@ public class ShowTreeInner extends LogoutActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
