@@ -108,7 +108,7 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
     }
 
     /**
-     * Offline, the switch stays flipped on screen, but neither prefs nor the server change.
+     * Offline, the switch is put back to its previous state, and neither prefs nor the server change.
      * Online, the pref is written first because settingsCall reads every flag from prefs.
      */
     @Override
@@ -129,6 +129,7 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                     }
                 } else {
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
+                    revertSwitch(buttonView, isChecked);
                 }
                 break;
             case R.id.showProfile:
@@ -144,6 +145,7 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                     }
                 } else {
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
+                    revertSwitch(buttonView, isChecked);
                 }
                 break;
             case R.id.readSwitch:
@@ -160,9 +162,19 @@ public class ChatSettings extends LogoutActivity implements CompoundButton.OnChe
                     }
                 } else {
                     Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
+                    revertSwitch(buttonView, isChecked);
                 }
                 break;
         }
+    }
+
+    /**
+     * Puts a switch back without notifying the listener again.
+     */
+    private void revertSwitch(CompoundButton buttonView, boolean isChecked) {
+        buttonView.setOnCheckedChangeListener(null);
+        buttonView.setChecked(!isChecked);
+        buttonView.setOnCheckedChangeListener(this);
     }
 
     /**
