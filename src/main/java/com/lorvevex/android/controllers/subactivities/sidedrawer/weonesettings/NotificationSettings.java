@@ -78,7 +78,8 @@ public class NotificationSettings extends LogoutActivity implements CompoundButt
     public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
         switch (buttonView .getId()){
             case R.id.notifySwitch:
-                // When offline, only a toast is shown and the stored flag is not updated.
+                // When offline, a toast is shown, the switch is restored and the stored flag is not
+                // updated.
                 if(NetworkUtilities.isConnectionAvailable(NotificationSettings.this)){
                     if(notifySwitch.isChecked()){
                         // setChecked with the current value does not notify the listener again, so
@@ -97,6 +98,9 @@ public class NotificationSettings extends LogoutActivity implements CompoundButt
                 }
                 else{
                     Toast.makeText(NotificationSettings.this, R.string.internet_check, Toast.LENGTH_SHORT).show();
+                    notifySwitch.setOnCheckedChangeListener(null);
+                    notifySwitch.setChecked(myPrefs.isNotifyCheck());
+                    notifySwitch.setOnCheckedChangeListener(this);
                 }
                 break;
         }
