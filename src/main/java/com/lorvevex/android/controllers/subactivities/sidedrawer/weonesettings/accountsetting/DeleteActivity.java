@@ -66,7 +66,7 @@ public class DeleteActivity extends LogoutActivity {
     Dialog alertDialog;
     Toolbar toolbar;
     ProgressDialog progressDialog;
-    static EditText enterLorveVexPin;
+    EditText enterLorveVexPin;
     TextView verifyOtpText;
 
     @Override
@@ -223,11 +223,14 @@ public class DeleteActivity extends LogoutActivity {
 
                         generateResponse(response);
 
-                        alertDialog.dismiss();
+                        if (alertDialog != null) {
+                            alertDialog.dismiss();
+                        }
 
                     } catch (Exception e) {
 
-
+                        Logger.LogError("DeleteLog", "delete response: " + e);
+                        Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     progressDialog.dismiss();
