@@ -53,7 +53,7 @@ public class EmailChangeActivity extends LogoutActivity {
      * Assigned each time the OTP dialog is built. The verify click handler and the verify
      * callbacks read it.
      */
-    static LinearLayout verifyDeleteOtp;
+    LinearLayout verifyDeleteOtp;
     Context mContext;
     Dialog alertDialog;
     @Bind(R.id.resendVerification)
@@ -65,7 +65,7 @@ public class EmailChangeActivity extends LogoutActivity {
     /**
      * Assigned with the dialog; read when the verify button is pressed.
      */
-    static EditText enterOtpEdit;
+    EditText enterOtpEdit;
 
     Toolbar toolbar;
     @Bind(R.id.oldEmail)
