@@ -237,7 +237,7 @@ public class SMSCountryChangeNumber extends LogoutActivity implements View.OnKey
 
         boolean isValid = phoneNumberUtil.isValidNumber(phoneNumber);
         if (isValid) {
-            numChange.setEnabled(true);
+            numChange.setEnabled(false);
             // E.164 form is "+" followed by the country code and the national number, with no
             // spaces or punctuation.
             String internationalFormat = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
@@ -267,6 +267,7 @@ public class SMSCountryChangeNumber extends LogoutActivity implements View.OnKey
                     // set only after the server accepts the change request.
                     mobileNumber = phoneNumber;
                     progressDialog.dismiss();
+                    numChange.setEnabled(true);
                     Events.sendMissedChangeEventOnFabric("SUCCESS");
                     handlingesponse(response.body(), phoneNumber);
                 } else {
@@ -515,6 +516,9 @@ public class SMSCountryChangeNumber extends LogoutActivity implements View.OnKey
 
             @Override
             public void onFailure(Call<PhoneNumberSmsCountry> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 failedCallCase(alertDialog, countDownTimer);
                 utilHandler.failedCaseEvent(SMSCountryChangeNumber.this, "Failed Case", t, "User Is Verified phone number");
             }
@@ -643,6 +647,13 @@ public class SMSCountryChangeNumber extends LogoutActivity implements View.OnKey
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (smsCountryVerificationCall != null) {
+            smsCountryVerificationCall.cancel();
+        }
     }
 
     @Override
