@@ -54,8 +54,8 @@ public class WebsiteActivity extends LogoutActivity {
         myPrefs = new MyPrefs(this);
         dataBaseCurdOperation = new DataBaseCurdOperation(this);
         Bundle extras = getIntent().getExtras();
-        // Without extras, activityId also stays null and websiteUrl is null when it is parsed
-        // below.
+        // Without extras, activityId also stays null and websiteUrl is null, so the activity
+        // closes below.
         if (extras == null) {
             websiteUrl = null;
         } else {
@@ -69,6 +69,10 @@ public class WebsiteActivity extends LogoutActivity {
         webViewActivity.getSettings().setJavaScriptEnabled(true);
         webViewActivity.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		Logger.LogError("dhdhhfdhfd", websiteUrl + activityId);
+        if (websiteUrl == null) {
+            finish();
+            return;
+        }
         // Prefix a scheme unless the URL already uses http or https.
         String scheme = Uri.parse(websiteUrl).getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
@@ -115,6 +119,7 @@ public class WebsiteActivity extends LogoutActivity {
      */
     public class MyClientWebView extends WebViewClient {
         ProgressBar progressBar;
+        boolean completionReported;
 
         public MyClientWebView(ProgressBar activityProgress) {
             progressBar = activityProgress;
@@ -123,7 +128,10 @@ public class WebsiteActivity extends LogoutActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            apiHits(progressBar);
+            if (!completionReported) {
+                completionReported = true;
+                apiHits(progressBar);
+            }
         }
 
         @Override
@@ -136,6 +144,7 @@ public class WebsiteActivity extends LogoutActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            progressBar.setVisibility(View.GONE);
         }
 
     }
