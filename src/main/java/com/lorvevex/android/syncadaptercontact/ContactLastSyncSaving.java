@@ -77,6 +77,11 @@ public class ContactLastSyncSaving extends AsyncTask<Void, Void, Void> {
             getAllContacts();
             getContactToSendToServer();
         } catch (Exception e) {
+            Logger.LogError("ContactSync", "Sync failed: " + e.getMessage());
+        } finally {
+            if (phoneCursor != null) {
+                phoneCursor.close();
+            }
         }
         return null;
     }
@@ -233,6 +238,7 @@ public class ContactLastSyncSaving extends AsyncTask<Void, Void, Void> {
                         e.printStackTrace();
                     }
 
+                    if (phoneNumber == null) continue;
                     // skip numbers that were already collected
                     if (contactsAddedArray.size() > 0) {
                         for (ContactInner pojo : contactsAddedArray) {
