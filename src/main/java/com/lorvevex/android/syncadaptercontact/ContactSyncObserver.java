@@ -46,10 +46,11 @@ public class ContactSyncObserver extends ContentObserver {
         boolean hasReadContactPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
         // Without READ_CONTACTS the change is ignored.
         if (hasReadContactPermission) {
+            Cursor cursor = null;
             try {
                 // Rows are sorted newest-updated first, so each notification handles only the
                 // first row, the contact changed last.
-                Cursor cursor = mContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null,
+                cursor = mContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null,
                         ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP + " Desc");
                 if (cursor.moveToNext()) {
                     String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -65,12 +66,15 @@ public class ContactSyncObserver extends ContentObserver {
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                         // When a contact has several numbers, the last one returned is kept.
+                        try {
                         while (phones.moveToNext()) {
                             phoneNumber = phones.getString(
                                     phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             Log.e("Number", phoneNumber);
                         }
-                        phones.close();
+                        } finally {
+                            phones.close();
+                        }
                     }
 
                     if (phoneNumber != null) {
@@ -102,7 +106,11 @@ public class ContactSyncObserver extends ContentObserver {
 
                 }
             } catch (Exception e) {
-                Logger.LogError("Contact Exception", "occured");
+                Log.e("Contact Exception", "occured", e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
