@@ -38,6 +38,7 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
     ApiInterface apiInterface;
     ApiInterface apiInterface1;
     ArrayList<ContactInner> contactsAddedArray ;
+    ArrayList<ContactInner> contactsUpdatedArray;
     ArrayList<FriendsInnerPojo> chatArray;
 
     public LocalContactSync(Context context) {
@@ -49,6 +50,7 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
         apiInterface = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_2);
         apiInterface1 = ServiceGenerator.createService(ApiInterface.class, Config.BASE_URL_1);
         contactsAddedArray = new ArrayList<>();
+        contactsUpdatedArray = new ArrayList<>();
         chatArray = new ArrayList<>();
 
     }
@@ -78,6 +80,8 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
         JsonArray deletedJsonArray = new JsonArray();
         JsonArray updatedJsonArray = new JsonArray();
 
+        contactsAddedArray = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted");
+        contactsUpdatedArray = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated");
         detectFirstOrNormalSync(addedJsonArray, deletedJsonArray, updatedJsonArray);
 
         phoneBookParent.add("add", addedJsonArray);
@@ -108,14 +112,14 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
                 // failure they keep their status and are sent again on the next run.
                 if (response.isSuccessful()) {
 
-                    // The rows to mark come from a fresh query when the response arrives, not from
-                    // the list that was serialised into the body.
-                    ArrayList<ContactInner> insertedContacts = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted");
+                    // The rows to mark are those read when the body was built, not a fresh query
+                    // when the response arrives.
+                    ArrayList<ContactInner> insertedContacts = contactsAddedArray;
                     for (int i = 0; i < insertedContacts.size(); i++) {
                         dataBaseCurdOperation.updateStatusOfContact(insertedContacts.get(i).getNumberId(), "uploaded");
                     }
 
-                    ArrayList<ContactInner> updatedContacts = dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated");
+                    ArrayList<ContactInner> updatedContacts = contactsUpdatedArray;
                     for (int i = 0; i < updatedContacts.size(); i++) {
                         dataBaseCurdOperation.updateStatusOfContact(updatedContacts.get(i).getNumberId(), "uploaded");
                     }
@@ -229,7 +233,7 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
             jsonObject.addProperty("phonenumber",dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted").get(incx).getPhonenumber());
 
             if(dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted").get(incx).getPhonenumber()!=null){
-                if(!dataBaseCurdOperation.getAllUpdatedOrInsertedContact("inserted").contains(jsonObject))
+                if(!addedJsonArray.contains(jsonObject))
                     addedJsonArray.add(jsonObject);
             }
         }
@@ -251,7 +255,7 @@ public class LocalContactSync  extends AsyncTask<Void,Void,Void> {
             jsonObject.add("new",newObject);
 
             if(dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated").get(incx).getPhonenumber()!=null){
-                if(!dataBaseCurdOperation.getAllUpdatedOrInsertedContact("updated").contains(jsonObject))
+                if(!updatedJsonArray.contains(jsonObject))
                     updatedJsonArray.add(jsonObject);
             }
         }
