@@ -28,6 +28,10 @@ public class RewardsInner implements Serializable {
         return coupon;
     }
 
+    public void setCoupon(Coupon coupon) {
+        this.coupon = coupon;
+    }
+
     public String getName() {
         return name;
     }

@@ -279,25 +279,28 @@ public class DataBaseCurdOperation {
         Logger.LogError("Query text ", selectQuery);
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(mChatId)});
         Logger.LogError("cursor", String.valueOf(cursor.getCount()));
-        if (cursor != null && cursor.moveToFirst()) {
-            do {
-                chatMessagePojo = new AdapterChatBeans();
-                chatMessagePojo.setMsgId(cursor.getString(0));
-                chatMessagePojo.setMyMessage(cursor.getString(1));
-                // messageTag must be non-null. A null tag makes equals throw NullPointerException,
-                // which leaves this method. A tag other than "send" or "receive" leaves the user
-                // type unset on the bean.
-                if (cursor.getString(2).equals("send")) {
-                    chatMessagePojo.setUserType(UserType.SENDER);
-                } else if (cursor.getString(2).equals("receive")) {
-                    chatMessagePojo.setUserType(UserType.RECEIVER);
-                }
-                chatMessagePojo.setMessageType(cursor.getString(4));
-                chatMessagePojo.setMsgTime(cursor.getString(5));
-                chatMessagePojo.setThumbUri(cursor.getString(6));
-                chatMessagePojo.setFileUri(cursor.getString(7));
-                arrayChatMessage.add(chatMessagePojo);
-            } while (cursor.moveToNext());
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    chatMessagePojo = new AdapterChatBeans();
+                    chatMessagePojo.setMsgId(cursor.getString(0));
+                    chatMessagePojo.setMyMessage(cursor.getString(1));
+                    // messageTag must be non-null. A null tag makes equals throw NullPointerException,
+                    // which leaves this method. A tag other than "send" or "receive" leaves the user
+                    // type unset on the bean.
+                    if (cursor.getString(2).equals("send")) {
+                        chatMessagePojo.setUserType(UserType.SENDER);
+                    } else if (cursor.getString(2).equals("receive")) {
+                        chatMessagePojo.setUserType(UserType.RECEIVER);
+                    }
+                    chatMessagePojo.setMessageType(cursor.getString(4));
+                    chatMessagePojo.setMsgTime(cursor.getString(5));
+                    chatMessagePojo.setThumbUri(cursor.getString(6));
+                    chatMessagePojo.setFileUri(cursor.getString(7));
+                    arrayChatMessage.add(chatMessagePojo);
+                } while (cursor.moveToNext());
+            }
+        } finally {
             cursor.close();
             db.close();
         }
@@ -359,9 +362,9 @@ public class DataBaseCurdOperation {
             do {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return result;
     }
 
@@ -432,6 +435,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return friendList;
     }
 
@@ -581,6 +585,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return hashMap;
     }
 
@@ -642,6 +647,7 @@ public class DataBaseCurdOperation {
         Cursor cursor = db.rawQuery(countQuery, null);
         int cnt = cursor.getCount();
         cursor.close();
+        dataBaseSchema.close();
         return cnt;
     }
 
@@ -721,6 +727,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return tubeList;
     }
 
@@ -818,6 +825,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return tubeList;
     }
 
@@ -856,10 +864,12 @@ public class DataBaseCurdOperation {
                 rewardsInnr.setCash_amount((cursor.getString(cursor.getColumnIndex("couponamount"))));
                 rewardsInnr.setText_to_display(cursor.getString(cursor.getColumnIndex("coupontext")));
                 rewardsInnr.setType(cursor.getString(cursor.getColumnIndex("coupontype")));
+                rewardsInnr.setCoupon(coupn);
                 rewardlist.add(rewardsInnr);
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return rewardlist;
     }
 
@@ -889,6 +899,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return blockedList;
     }
 
@@ -910,6 +921,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return notifyList;
     }
 
@@ -1123,9 +1135,9 @@ public class DataBaseCurdOperation {
             do {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
         return result;
     }
 
@@ -1204,6 +1216,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return levelsNetworkArrayList;
     }
 
@@ -1240,6 +1253,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return networkPersonsArrayList;
     }
     /**
@@ -1270,6 +1284,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return videoSeenOfflineList;
     }
 
@@ -1300,6 +1315,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return videoSeenOfflineList;
     }
     
@@ -1381,6 +1397,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return commentNewArraysList;
     }
 
@@ -1495,6 +1512,7 @@ public class DataBaseCurdOperation {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        dataBaseSchema.close();
         return contactInnerArrayList;
     }
 
