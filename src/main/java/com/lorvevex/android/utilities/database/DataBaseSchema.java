@@ -34,7 +34,7 @@ public class DataBaseSchema extends SQLiteOpenHelper {
         if (isDatabaseExist(context)) {
             myDataBase = this.getWritableDatabase();
         } else {
-            context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+            context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null).close();
 
         }
         Logger.LogError("DataBase", "" + isDatabaseExist(context));
