@@ -57,7 +57,9 @@ public class HandleStorageSD {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(filePath);
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                return "";
+            }
             return filePath.getAbsolutePath();
         } catch (IOException e) {
             Logger.LogError("saveChatUserImageOnSd", e.getMessage());
