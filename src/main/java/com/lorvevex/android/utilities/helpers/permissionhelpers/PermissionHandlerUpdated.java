@@ -61,6 +61,9 @@ public class PermissionHandlerUpdated {
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (resultListener == listener) {
+                            resultListener = null;
+                        }
                         listener.onPermissionDeny(requestCode);
                     }
                 })
