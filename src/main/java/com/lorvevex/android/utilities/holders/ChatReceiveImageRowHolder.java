@@ -13,22 +13,21 @@ import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
 import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
- * Holder for a received image message row. Most fields are static, so every instance shares them.
- * Each new holder overwrites them, and they always refer to the views of the holder built last,
- * whichever row that is.
+ * Holder for a received image message row. Every field belongs to its own instance,
+ * so each holder refers only to the views of the row it was built for.
  */
 public class ChatReceiveImageRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar receiverImage, senderImage;
-    public static TextView myMessage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
+    public TextView myMessage;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
-    public static ImageView myTick;
-    public static ImageView chatImgMsg, arrowPlay, arrowDown;
-    public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public ImageView myTick;
+    public ImageView chatImgMsg, arrowPlay, arrowDown;
+    public ProgressBar chatProgressBar;
+    public LinearLayout msgTimeLinearLayout;
 
 
     public ChatReceiveImageRowHolder(View itemView) {
@@ -42,8 +41,8 @@ public class ChatReceiveImageRowHolder extends RecyclerView.ViewHolder {
         chatImgMsg = (ImageView) itemView.findViewById(R.id.chat_img);
         chatProgressBar = (ProgressBar) itemView.findViewById(R.id.chatUploadProgress);
         arrowDown = (ImageView) itemView.findViewById(R.id.arrow_down);
-        // Must follow the chatProgressBar lookup above. Moved earlier, ChatKeys would get the bar
-        // left by the previous holder. Any chat holder built later replaces this value.
+        // Must follow the chatProgressBar lookup above. Moved earlier, ChatKeys would get a null
+        // bar. Any chat holder built later replaces this value.
         ChatKeys.chatProgressBar=chatProgressBar;
         msgTimeLinearLayout = (LinearLayout)itemView.findViewById(R.id.lin_msg_time);
         linearMainWithTime=(LinearLayout)itemView.findViewById(R.id.linearMainWithTime);
