@@ -13,20 +13,19 @@ import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
 import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
- * Holder for a received text message row. Its static fields are shared by all instances and hold
- * the views of the latest holder created, which need not be the row being bound.
+ * Holder for a received text message row. Its fields hold the views of this holder's own row.
  */
 public class ChatReceiveTextRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar receiverImage, senderImage;
-    public static TextView myMessage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
+    public TextView myMessage;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
-    public static ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
-    public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
+    public ProgressBar chatProgressBar;
+    public LinearLayout msgTimeLinearLayout;
 
 
     public ChatReceiveTextRowHolder(View itemView) {
