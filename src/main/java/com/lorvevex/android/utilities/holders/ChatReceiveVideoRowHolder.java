@@ -13,21 +13,21 @@ import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
 import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
- * Holder for a received video row. It also looks up arrowPlay for the play overlay. Static fields
- * are shared by every instance and point at the views of the most recently built holder.
+ * Holder for a received video row. It also looks up arrowPlay for the play overlay. Fields
+ * belong to each instance and point at the views of that holder's row.
  */
 public class ChatReceiveVideoRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar receiverImage, senderImage;
-    public static TextView myMessage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
+    public TextView myMessage;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
-    public static ImageView myTick;
-    public static ImageView chatImgMsg, arrowPlay, arrowDown;
-    public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public ImageView myTick;
+    public ImageView chatImgMsg, arrowPlay, arrowDown;
+    public ProgressBar chatProgressBar;
+    public LinearLayout msgTimeLinearLayout;
 
 
     public ChatReceiveVideoRowHolder(View itemView) {
@@ -42,8 +42,8 @@ public class ChatReceiveVideoRowHolder extends RecyclerView.ViewHolder {
         chatImgMsg = (ImageView) itemView.findViewById(R.id.chat_img);
         chatProgressBar = (ProgressBar) itemView.findViewById(R.id.chatUploadProgress);
         arrowDown = (ImageView) itemView.findViewById(R.id.arrow_down);
-        // Order matters. Placed before the chatProgressBar lookup, this would pass ChatKeys the
-        // previous holder's bar. Any chat holder constructed afterwards replaces the value.
+        // Order matters. Placed before the chatProgressBar lookup, this would pass ChatKeys null.
+        // Any chat holder constructed afterwards replaces the value.
         ChatKeys.chatProgressBar = chatProgressBar;
         msgTimeLinearLayout = (LinearLayout) itemView.findViewById(R.id.lin_msg_time);
         linearMainWithTime = (LinearLayout) itemView.findViewById(R.id.linearMainWithTime);
