@@ -17,19 +17,19 @@ import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
  */
 public class ChatSendTextRowHolder extends RecyclerView.ViewHolder {
     /**
-     * Static: each new instance replaces this reference for all instances of this class.
+     * Views found in this holder's own item view.
      */
-    public static TextView myMessage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
+    public TextView myMessage;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
     public UserAvatar senderImage, receiverImage;
-    public static ImageView myTick;
+    public ImageView myTick;
     public static ImageView chatImgMsg, arrowPlay, arrowDown;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
     public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public LinearLayout msgTimeLinearLayout;
 
 
     public ChatSendTextRowHolder(View itemView) {
