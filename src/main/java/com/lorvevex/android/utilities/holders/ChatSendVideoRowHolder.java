@@ -13,19 +13,19 @@ import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
 import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
- * Holder for a sent video row, with play and down arrows over the image. Static fields are shared
- * by every instance and hold the views of the most recently built holder.
+ * Holder for a sent video row, with play and down arrows over the image. Each holder keeps its
+ * own row's views.
  */
 public class ChatSendVideoRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar senderImage, receiverImage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
-    public static ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
-    public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
+    public ProgressBar chatProgressBar;
+    public LinearLayout msgTimeLinearLayout;
 
     public ChatSendVideoRowHolder(View itemView) {
         super(itemView);
@@ -39,8 +39,8 @@ public class ChatSendVideoRowHolder extends RecyclerView.ViewHolder {
         chatImgMsg = (ImageView) itemView.findViewById(R.id.chat_img);
         chatProgressBar = (ProgressBar) itemView.findViewById(R.id.chatUploadProgress);
         arrowDown = (ImageView) itemView.findViewById(R.id.arrow_down);
-        // Needs chatProgressBar found first. Otherwise ChatKeys would receive the previous
-        // holder's bar. Later chat holders overwrite it.
+        // Needs chatProgressBar found first. Otherwise ChatKeys would receive null. Later chat
+        // holders overwrite it.
         ChatKeys.chatProgressBar = chatProgressBar;
 
         msgTimeLinearLayout = (LinearLayout) itemView.findViewById(R.id.lin_msg_time);
