@@ -75,26 +75,26 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
      * methodForUiHandling sets the tick afterwards.
      */
     private void prepareViewForText(ChatsRowHolder holder, boolean isSelfMessage) {
-        ChatsRowHolder.chatImgMsg.setVisibility(View.GONE);
-        ChatsRowHolder.myMessage.setVisibility(View.VISIBLE);
-        ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
+        holder.chatImgMsg.setVisibility(View.GONE);
+        holder.myMessage.setVisibility(View.VISIBLE);
+        holder.arrowPlay.setVisibility(View.GONE);
         if (!isSelfMessage) {
-            ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-            ChatsRowHolder.myTick.setVisibility(View.GONE);
-            ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+            holder.arrowDown.setVisibility(View.GONE);
+            holder.myTick.setVisibility(View.GONE);
+            holder.chatProgressBar.setVisibility(View.GONE);
         }
     }
 
     /**
      * Hides the media views so a row without media URIs does not keep visibility left by a row
-     * bound earlier on the same class-level views.
+     * bound earlier on the same recycled views.
      */
     private void prepareViewForMediaToSolveDataMispositions(ChatsRowHolder holder, boolean isSelfMessage) {
-        ChatsRowHolder.chatImgMsg.setVisibility(View.GONE);
-        ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
-        ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
+        holder.chatImgMsg.setVisibility(View.GONE);
+        holder.chatProgressBar.setVisibility(View.GONE);
+        holder.arrowPlay.setVisibility(View.GONE);
         if (!isSelfMessage) {
-            ChatsRowHolder.arrowDown.setVisibility(View.GONE);
+            holder.arrowDown.setVisibility(View.GONE);
         }
     }
 
@@ -108,7 +108,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         final ChatsRowHolder holder1 = new ChatsRowHolder(holder.itemView);
 
         //Get View as send message and view are same//
-        ChatKeys.myMessageChat = ChatsRowHolder.myMessage;
+        ChatKeys.myMessageChat = holder1.myMessage;
 
         if (adapterChatArray.get(pos).isSelfMessage()) {
 
@@ -121,10 +121,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
 
                     prepareViewForText(holder1, true);
 
-                    ChatsRowHolder.myMessage.setText(adapterChatArray.get(pos).getMyMessage());
+                    holder1.myMessage.setText(adapterChatArray.get(pos).getMyMessage());
                     longPressAdapter(holder1, "text", position);
-                    ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                    ChatsRowHolder.myMessage.setText(adapterChatArray.get(position).getMyMessage());
+                    holder1.arrowDown.setVisibility(View.GONE);
+                    holder1.myMessage.setText(adapterChatArray.get(position).getMyMessage());
                     break;
 
                 case "image":
@@ -134,10 +134,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                         prepareViewForMediaToSolveDataMispositions(holder1, true);
                     } else {
                         String holderUri = adapterChatArray.get(pos).getThumbUri();
-                        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
-                        ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
-                        ChatsRowHolder.myMessage.setVisibility(View.GONE);
-                        ChatsRowHolder.arrowDown.setVisibility(View.GONE);
+                        holder1.chatImgMsg.setVisibility(View.VISIBLE);
+                        holder1.arrowPlay.setVisibility(View.GONE);
+                        holder1.myMessage.setVisibility(View.GONE);
+                        holder1.arrowDown.setVisibility(View.GONE);
                         File imgFile = new File(holderUri);
                         picassoUploadSender(adapterChatArray
                                 .get(position), mContext, imgFile, holder1);
@@ -156,8 +156,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                                 .get(position), mContext, myVdoFile, holder1);
                         // Captures the index at bind time for the play click.
                         final int posVideo = pos;
-                        ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                        ChatsRowHolder.arrowPlay.setOnClickListener(new View.OnClickListener() {
+                        holder1.arrowDown.setVisibility(View.GONE);
+                        holder1.arrowPlay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 playSentVideo(adapterChatArray.get(posVideo), mContext);
@@ -190,22 +190,22 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     prepareViewForText(holder1, false);
                     // Received text is black, while sent text is set to white in
                     // methodForUiHandling.
-                    ChatsRowHolder.myMessage.setTextColor(Color.BLACK);
-                    ChatsRowHolder.myMessage.setText(adapterChatArray.get(position).getMyMessage());
+                    holder1.myMessage.setTextColor(Color.BLACK);
+                    holder1.myMessage.setText(adapterChatArray.get(position).getMyMessage());
                     longPressAdapter(holder1, "text", position);
                     break;
                 case "image":
-                    ChatsRowHolder.myTick.setVisibility(View.GONE);
+                    holder1.myTick.setVisibility(View.GONE);
                     if (adapterChatArray.get(pos).getThumbUri() == null || adapterChatArray.get(pos).getFileUri() == null) {
                         prepareViewForMediaToSolveDataMispositions(holder1, false);
                     } else {
-                        ChatsRowHolder.myMessage.setVisibility(View.GONE);
-                        ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
-                        ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
-                        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
+                        holder1.myMessage.setVisibility(View.GONE);
+                        holder1.chatProgressBar.setVisibility(View.GONE);
+                        holder1.arrowPlay.setVisibility(View.GONE);
+                        holder1.chatImgMsg.setVisibility(View.VISIBLE);
                         // Clears any click listener left from an earlier bind before a new one may
                         // be attached below.
-                        ChatsRowHolder.chatImgMsg.setOnClickListener(null);
+                        holder1.chatImgMsg.setOnClickListener(null);
                         String fileName = ChatManager.getFilenameFromUrl(adapterChatArray.get(position).getFileUri());
                         // A file already under AppDirectory.CHAT_MEDIA for this friend means it
                         // was downloaded before, so it is shown directly. Otherwise the thumbnail
@@ -214,14 +214,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                         if (ChatManager.isMediaFileExists(ChatKeys.friendId, fileName)) {
 
                             final String mediaPath = AppDirectory.CHAT_MEDIA + "/" + ChatKeys.friendId + "/" + fileName;
-                            ChatsRowHolder.arrowDown.setVisibility(View.GONE);
+                            holder1.arrowDown.setVisibility(View.GONE);
                             Picasso.with(mContext)
                                     .load(new File(mediaPath))
                                     .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                                     .error(R.mipmap.ic_user)
                                     .centerCrop()
-                                    .into(ChatsRowHolder.chatImgMsg);
-                            ChatsRowHolder.chatImgMsg.setOnClickListener(new View.OnClickListener() {
+                                    .into(holder1.chatImgMsg);
+                            holder1.chatImgMsg.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openMediaOnClick(mediaPath);
@@ -237,14 +237,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     longPressAdapter(holder1, "image", position);
                     break;
                 case "video":
-                    ChatsRowHolder.myTick.setVisibility(View.GONE);
+                    holder1.myTick.setVisibility(View.GONE);
                     if (adapterChatArray.get(pos).getThumbUri() == null || adapterChatArray.get(pos).getFileUri() == null) {
                         prepareViewForMediaToSolveDataMispositions(holder1, false);
                     } else {
-                        ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                        holder1.chatProgressBar.setVisibility(View.GONE);
                         String holderVdoThumb = adapterChatArray.get(position).getThumbUri();
-                        ChatsRowHolder.myMessage.setVisibility(View.GONE);
-                        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
+                        holder1.myMessage.setVisibility(View.GONE);
+                        holder1.chatImgMsg.setVisibility(View.VISIBLE);
 
                         Logger.LogError("POSITION", "In adapter " + position);
                         Logger.LogError("POS","In adapter "+pos);
@@ -256,17 +256,17 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                         // opens it directly.
                         if (ChatManager.isMediaFileExists(ChatKeys.friendId, vdoFileName)) {
                             String vdoPath = AppDirectory.CHAT_MEDIA + "/" + ChatKeys.friendId + "/" + vdoFileName;
-                            ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                            ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
+                            holder1.arrowDown.setVisibility(View.GONE);
+                            holder1.chatImgMsg.setVisibility(View.VISIBLE);
                             Picasso.with(mContext)
                                     .load(holderVdoThumb)
                                     .error(R.mipmap.ic_user)
                                     .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                                     .centerCrop()
-                                    .into(ChatsRowHolder.chatImgMsg);
-                            ChatsRowHolder.arrowPlay.setVisibility(View.VISIBLE);
+                                    .into(holder1.chatImgMsg);
+                            holder1.arrowPlay.setVisibility(View.VISIBLE);
                             final String finalHolderUriVdo = vdoPath;
-                            ChatsRowHolder.arrowPlay.setOnClickListener(new View.OnClickListener() {
+                            holder1.arrowPlay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent();
@@ -297,7 +297,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         switch (type) {
 
             case "text":
-                ChatsRowHolder.chatRelativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
+                holder.chatRelativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         // Reports the adapter position captured at bind time.
@@ -319,7 +319,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     }
 
     private void longPressImage(final ChatsRowHolder holder, final int position) {
-        ChatsRowHolder.chatImgMsg.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.chatImgMsg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 onViewLongClickListner.setOnViewLongClickListner(position);
@@ -337,7 +337,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
      * case, so the tick stays visible with whatever background it already had.
      */
     private void methodForUiHandling(String currentMsgStatus, ChatsRowHolder holder) {
-        ChatsRowHolder.myTick.setVisibility(View.VISIBLE);
+        holder.myTick.setVisibility(View.VISIBLE);
         int currentStatus;
         // A switch on a String throws NullPointerException if getChatStatus returns null.
         switch (currentMsgStatus) {
@@ -359,40 +359,40 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         }
         switch (currentStatus) {
             case 0:
-                ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.not_sent);
-                ChatsRowHolder.myMessage.setTextColor(Color.WHITE);
+                holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.not_sent);
+                holder.myMessage.setTextColor(Color.WHITE);
                 Logger.LogError("Case0", "Yes");
-                ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_blue_clock);
+                holder.myTick.setBackgroundResource(R.mipmap.ic_blue_clock);
 
                 break;
 
             case 1:
-                ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.sent);
-                ChatsRowHolder.myMessage.setTextColor(Color.WHITE);
+                holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.sent);
+                holder.myMessage.setTextColor(Color.WHITE);
                 Logger.LogError("Case1", "Yes");
-                ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
+                holder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
                 break;
             case 2:
 
-                ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.received);
-                ChatsRowHolder.myMessage.setTextColor(Color.WHITE);
+                holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.received);
+                holder.myMessage.setTextColor(Color.WHITE);
 
                 if (readReceipt != null && readReceipt.equalsIgnoreCase("true")) {
-                    ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_double_tick_blue);
+                    holder.myTick.setBackgroundResource(R.mipmap.ic_double_tick_blue);
                 } else {
-                    ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
+                    holder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
                 }
 
                 break;
             case 3:
 
-                ChatsRowHolder.myMessage.setTextColor(Color.WHITE);
+                holder.myMessage.setTextColor(Color.WHITE);
                 if (readReceipt != null && readReceipt.equalsIgnoreCase("true")) {
-                    ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_double_tick_white);
-                    ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.seen);
+                    holder.myTick.setBackgroundResource(R.mipmap.ic_double_tick_white);
+                    holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.seen);
                 } else {
-                    ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.received);
-                    ChatsRowHolder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
+                    holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.mipmap.received);
+                    holder.myTick.setBackgroundResource(R.mipmap.ic_single_tick);
 
                 }
 
@@ -439,7 +439,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     }
 
     private void picassoUploadSender(AdapterChatBeans adapterChatPojoSender, Context context, final File myFile, final ChatsRowHolder holderSender) {
-        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
+        holderSender.chatImgMsg.setVisibility(View.VISIBLE);
         final AdapterChatBeans finalAdapterChatPojoSender = adapterChatPojoSender;
         Picasso
                 .with(context)
@@ -447,14 +447,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                 .error(R.mipmap.ic_user)
                 .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                 .centerCrop()
-                .into(ChatsRowHolder.chatImgMsg, new Callback() {
+                .into(holderSender.chatImgMsg, new Callback() {
                     @Override
                     public void onSuccess() {
                         // When isChatMediaApiCall is false, the progress bar is hidden. When it is
                         // true, only the flag is reset, so the spinner stays for that first
                         // successful load after a media upload call.
                         if (!ChatKeys.isChatMediaApiCall) {
-                            ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                            holderSender.chatProgressBar.setVisibility(View.GONE);
                         } else {
                             if (ChatKeys.pubStatus == 0) {
                             }
@@ -463,10 +463,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                         // Videos get a play arrow, and their playback click is wired in
                         // onBindViewHolder. Images get a click that opens the local file.
                         if (finalAdapterChatPojoSender.getMessageType().equals("video")) {
-                            ChatsRowHolder.arrowPlay.setVisibility(View.VISIBLE);
-                            ChatsRowHolder.arrowDown.setVisibility(View.GONE);
+                            holderSender.arrowPlay.setVisibility(View.VISIBLE);
+                            holderSender.arrowDown.setVisibility(View.GONE);
                         } else {
-                            ChatsRowHolder.chatImgMsg.setOnClickListener(new View.OnClickListener() {
+                            holderSender.chatImgMsg.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openMediaOnClick(myFile.getAbsolutePath());
@@ -492,13 +492,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         String strUri = adapterChatPojoReceiver.getThumbUri();
         final String imgThumbUrl = strUri;
 
-        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
+        holderReceiver.chatImgMsg.setVisibility(View.VISIBLE);
         if (adapterChatPojoReceiver.getMessageType().equals("video")) {
             String vdoFileName = ChatManager.getFilenameFromUrl(adapterChatPojoReceiver.getFileUri());
             final String finalVdoFileName = vdoFileName;
             final String holderUriVideoThumbnail = imgThumbUrl;
             uploadReceiverVdoViewInitialize(holderReceiver);
-            ChatsRowHolder.arrowPlay.setOnClickListener(new View.OnClickListener() {
+            holderReceiver.arrowPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     playReceivedVideo(adapterChatArray
@@ -511,27 +511,27 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                     .centerCrop()
                     .error(R.mipmap.ic_user)
-                    .into(ChatsRowHolder.chatImgMsg, new Callback() {
+                    .into(holderReceiver.chatImgMsg, new Callback() {
                         @Override
                         public void onSuccess() {
-                            ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                            holderReceiver.chatProgressBar.setVisibility(View.GONE);
                             // For a received video, the download arrow gets its click listener
                             // once the thumbnail load finishes, whether it succeeds or fails.
-                            ChatsRowHolder.arrowDown.setOnClickListener(new View.OnClickListener() {
+                            holderReceiver.arrowDown.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                     initializeViewsAfterClick(holderReceiver, position);
-                                    if (ChatsRowHolder.chatProgressBar != null
-                                            && ChatsRowHolder.arrowDown != null && ChatsRowHolder.chatImgMsg != null) {
-                                        ChatsRowHolder.chatProgressBar.setVisibility(View.VISIBLE);
-                                        ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                                        ChatsRowHolder.chatImgMsg.setOnClickListener(null);
+                                    if (holderReceiver.chatProgressBar != null
+                                            && holderReceiver.arrowDown != null && holderReceiver.chatImgMsg != null) {
+                                        holderReceiver.chatProgressBar.setVisibility(View.VISIBLE);
+                                        holderReceiver.arrowDown.setVisibility(View.GONE);
+                                        holderReceiver.chatImgMsg.setOnClickListener(null);
                                         final String holderUri = finalAdapterChatPojoReceiver.getFileUri();
                                         DownloadVideo videoDownloadTask = new DownloadVideo(mContext, new AsyncResponseChat() {
                                             @Override
                                             public void processFinish(String callbackResponse) {
-                                                ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                                                holderReceiver.chatProgressBar.setVisibility(View.GONE);
                                                 ChatActivity.localVdoPathReceiver = callbackResponse;
                                                 File file = new File(ChatActivity.localVdoPathReceiver);
                                                 // A downloaded video is accepted only when the file
@@ -539,14 +539,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                                                 // Otherwise the file is deleted and the download
                                                 // arrow is shown again so the user can retry.
                                                 if (file.exists() && (file.length() == ChatKeys.fileSize)) {
-                                                    ChatsRowHolder.arrowPlay.setVisibility(View.VISIBLE);
-                                                    ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                                                    holderReceiver.arrowPlay.setVisibility(View.VISIBLE);
+                                                    holderReceiver.chatProgressBar.setVisibility(View.GONE);
                                                 } else {
-                                                    ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
+                                                    holderReceiver.arrowPlay.setVisibility(View.GONE);
                                                     File fileDel = new File(ChatActivity.localVdoPathReceiver);
                                                     fileDel.delete();
-                                                    ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
-                                                    ChatsRowHolder.arrowDown.setVisibility(View.VISIBLE);
+                                                    holderReceiver.chatProgressBar.setVisibility(View.GONE);
+                                                    holderReceiver.arrowDown.setVisibility(View.VISIBLE);
                                                 }
                                             }
                                         });
@@ -569,8 +569,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
 
 
         } else {
-            ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
-            ChatsRowHolder.arrowDown.setVisibility(View.VISIBLE);
+            holderReceiver.arrowPlay.setVisibility(View.GONE);
+            holderReceiver.arrowDown.setVisibility(View.VISIBLE);
             String imageThumbUriHolder = imgThumbUrl;
             final AdapterChatBeans finalAdapterChatPojoReceiver = adapterChatPojoReceiver;
             Picasso.with(mContext).
@@ -578,7 +578,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                     .centerCrop()
                     .error(R.mipmap.ic_user)
-                    .into(ChatsRowHolder.chatImgMsg, new Callback() {
+                    .into(holderReceiver.chatImgMsg, new Callback() {
                         @Override
                         public void onSuccess() {
                         }
@@ -590,40 +590,40 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                     });
             // For a received image, the download listener is attached whatever the thumbnail load
             // result.
-            ChatsRowHolder.arrowDown.setOnClickListener(new View.OnClickListener() {
+            holderReceiver.arrowDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     initializeViewsAfterClick(holderReceiver, position);
-                    if (ChatsRowHolder.chatProgressBar != null
-                            && ChatsRowHolder.arrowDown != null && ChatsRowHolder.chatImgMsg != null) {
-                        ChatsRowHolder.chatProgressBar.setVisibility(View.VISIBLE);
-                        ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                        ChatsRowHolder.chatImgMsg.setOnClickListener(null);
+                    if (holderReceiver.chatProgressBar != null
+                            && holderReceiver.arrowDown != null && holderReceiver.chatImgMsg != null) {
+                        holderReceiver.chatProgressBar.setVisibility(View.VISIBLE);
+                        holderReceiver.arrowDown.setVisibility(View.GONE);
+                        holderReceiver.chatImgMsg.setOnClickListener(null);
                         final String holderUri = finalAdapterChatPojoReceiver.getFileUri();
                         SaveReceivedImage saveImageTask = new SaveReceivedImage(mContext, new AsyncResponseChat() {
                             @Override
                             public void processFinish(final String callbackResponse) {
-                                ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
-                                ChatsRowHolder.arrowDown.setVisibility(View.GONE);
+                                holderReceiver.chatProgressBar.setVisibility(View.GONE);
+                                holderReceiver.arrowDown.setVisibility(View.GONE);
                                 ChatActivity.localImagePathReceiver = callbackResponse;
                                 File file = new File(ChatActivity.localImagePathReceiver);
                                 // An image download is accepted on existence alone; unlike video,
                                 // there is no size comparison.
                                 if (file.exists()) {
-                                    ChatsRowHolder.arrowDown.setVisibility(View.GONE);
-                                    ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                                    holderReceiver.arrowDown.setVisibility(View.GONE);
+                                    holderReceiver.chatProgressBar.setVisibility(View.GONE);
                                     // The image is reloaded from the remote file URI, while a
                                     // later click opens the local copy at callbackResponse.
                                     picassoUploadReceiverAfterDownload(mContext, callbackResponse, holderUri, holderReceiver);
-                                    ChatsRowHolder.chatImgMsg.setOnClickListener(new View.OnClickListener() {
+                                    holderReceiver.chatImgMsg.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             openMediaOnClick(callbackResponse);
                                         }
                                     });
                                 } else {
-                                    ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
-                                    ChatsRowHolder.chatProgressBar.setVisibility(View.GONE);
+                                    holderReceiver.chatImgMsg.setVisibility(View.VISIBLE);
+                                    holderReceiver.chatProgressBar.setVisibility(View.GONE);
                                     // The file is missing after the download attempt, so the image
                                     // view is kept and a server error toast is shown.
                                     Toast.makeText(mContext, mContext.getResources().getString(R.string.server_problem), Toast.LENGTH_SHORT).show();
@@ -659,30 +659,30 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     }
 
     /**
-     * Points the class-level view fields of ChatsRowHolder at the views of the holder currently
+     * Points the view fields of holderReceiver at the views of the holder currently
      * shown at position. The row must be laid out, because findViewHolderForAdapterPosition
      * returns null for a position that has no attached view. Nothing is reassigned unless all five
      * fields are already non-null.
      */
     private void initializeViewsAfterClick(ChatsRowHolder holderReceiver, int position) {
-        if (ChatsRowHolder.chatProgressBar != null
-                && ChatsRowHolder.arrowDown != null
-                && ChatsRowHolder.chatImgMsg != null &&
-                ChatsRowHolder.myMessage != null
-                && ChatsRowHolder.arrowPlay != null) {
+        if (holderReceiver.chatProgressBar != null
+                && holderReceiver.arrowDown != null
+                && holderReceiver.chatImgMsg != null &&
+                holderReceiver.myMessage != null
+                && holderReceiver.arrowPlay != null) {
             // refreshViewHolder is called once per field, and each call looks up the same holder
             // again.
-            ChatsRowHolder.chatProgressBar = (ProgressBar) refreshViewHolder(position).itemView
+            holderReceiver.chatProgressBar = (ProgressBar) refreshViewHolder(position).itemView
                     .findViewById(R.id.chatUploadProgress);
 
-            ChatsRowHolder.arrowDown = (ImageView) refreshViewHolder(position).itemView
+            holderReceiver.arrowDown = (ImageView) refreshViewHolder(position).itemView
                     .findViewById(R.id.arrow_down);
 
 
-            ChatsRowHolder.chatImgMsg = (ImageView) refreshViewHolder(position).itemView
+            holderReceiver.chatImgMsg = (ImageView) refreshViewHolder(position).itemView
                     .findViewById(R.id.chat_img);
-            ChatsRowHolder.myMessage = (TextView) refreshViewHolder(position).itemView.findViewById(R.id.myMessage);
-            ChatsRowHolder.arrowPlay = (ImageView) refreshViewHolder(position).itemView.findViewById(R.id.arrow_play);
+            holderReceiver.myMessage = (TextView) refreshViewHolder(position).itemView.findViewById(R.id.myMessage);
+            holderReceiver.arrowPlay = (ImageView) refreshViewHolder(position).itemView.findViewById(R.id.arrow_play);
         }
     }
 
@@ -691,10 +691,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
      * earlier image click listener is removed.
      */
     private void uploadReceiverVdoViewInitialize(ChatsRowHolder holderReceiver) {
-        ChatsRowHolder.arrowPlay.setVisibility(View.GONE);
-        ChatsRowHolder.arrowDown.setVisibility(View.VISIBLE);
-        ChatsRowHolder.chatImgMsg.setVisibility(View.VISIBLE);
-        ChatsRowHolder.chatImgMsg.setOnClickListener(null);
+        holderReceiver.arrowPlay.setVisibility(View.GONE);
+        holderReceiver.arrowDown.setVisibility(View.VISIBLE);
+        holderReceiver.chatImgMsg.setVisibility(View.VISIBLE);
+        holderReceiver.chatImgMsg.setOnClickListener(null);
     }
 
     private ChatsRowHolder refreshViewHolder(int position) {
@@ -707,10 +707,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                 .resize(ChatKeys.chatResizeImageWidth, ChatKeys.chatResizeImageHeight)
                 .error(R.mipmap.ic_user)
                 .centerCrop()
-                .into(ChatsRowHolder.chatImgMsg, new Callback() {
+                .into(holderReceiver.chatImgMsg, new Callback() {
                     @Override
                     public void onSuccess() {
-                        ChatsRowHolder.chatImgMsg.setOnClickListener(new View.OnClickListener() {
+                        holderReceiver.chatImgMsg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openMediaOnClick(myFile);
@@ -772,7 +772,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.RIGHT;
-        ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setLayoutParams(params);
+        holder.chatMessageInsideBubbleLinearLayout.setLayoutParams(params);
         holder.linearMainWithTime.setLayoutParams(params);
 
     }
@@ -783,12 +783,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.LEFT;
-        ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setLayoutParams(params);
-        ChatsRowHolder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.drawable.white_bubble);
-        ChatsRowHolder.myMessage.setTextColor(Color.BLACK);
+        holder.chatMessageInsideBubbleLinearLayout.setLayoutParams(params);
+        holder.chatMessageInsideBubbleLinearLayout.setBackgroundResource(R.drawable.white_bubble);
+        holder.myMessage.setTextColor(Color.BLACK);
         params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.RIGHT;
-        ChatsRowHolder.msgTimeLinearLayout.setLayoutParams(params);
+        holder.msgTimeLinearLayout.setLayoutParams(params);
         holder.timeTxtVw.setText(adapterChatArray.get(pos).getMsgTime());
     }
 

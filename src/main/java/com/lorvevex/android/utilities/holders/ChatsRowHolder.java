@@ -14,22 +14,22 @@ import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
  * General chat row holder. It looks up text, image, play and down arrows, the upload bar and both
- * avatars. Static fields are shared across instances and point at the latest holder's views.
+ * avatars. Each holder keeps its own row's views.
  */
 public class ChatsRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar senderImage;
-    public static TextView myMessage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
+    public TextView myMessage;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
 
     public TextView timeTxtVw;
-    public static ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
-    public static  LinearLayout chatMessageInsideBubbleLinearLayout;
+    public ImageView myTick, chatImgMsg, arrowPlay, arrowDown;
+    public  LinearLayout chatMessageInsideBubbleLinearLayout;
 
     public UserAvatar receiverImage;
-    public static ProgressBar chatProgressBar;
+    public ProgressBar chatProgressBar;
     public LinearLayout linearMainWithTime;
-    public static LinearLayout msgTimeLinearLayout;
+    public LinearLayout msgTimeLinearLayout;
     public ChatsRowHolder(View itemView) {
         super(itemView);
         myMessage=(TextView)itemView.findViewById(R.id.myMessage);
@@ -48,8 +48,7 @@ public class ChatsRowHolder extends RecyclerView.ViewHolder {
         ChatKeys.chatProgressBar=chatProgressBar;
         msgTimeLinearLayout = (LinearLayout)itemView.findViewById(R.id.lin_msg_time);
         // The layout must contain arrow_down, or this call throws a NullPointerException. The tag
-        // is stored on the view, so that view keeps its own holder even after the static field
-        // moves on.
+        // is stored on the view, so that view keeps its own holder.
         arrowDown.setTag(this);// lets the arrow's handlers get back to this holder
         receiverImage = (UserAvatar) itemView.findViewById(R.id.receiverImage);
         linearMainWithTime=(LinearLayout)itemView.findViewById(R.id.linearMainWithTime);
