@@ -56,6 +56,7 @@ public class DateTimeUtils {
             calendar.setTimeInMillis(timestamp * 1000);
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = (Date) calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
@@ -71,7 +72,6 @@ public class DateTimeUtils {
             // if timestamp given in seconds, convert to millis
             time *= 1000;
         }
-        time = time + 19800000;
         Logger.LogError("TIME", "" + time);
 
         long now = System.currentTimeMillis();
@@ -142,9 +142,9 @@ public class DateTimeUtils {
 
     public static void parseandShowDate(String mybirth, TextView textView) {
         String server_format = mybirth;
-        // The trailing Z is quoted, so it is matched as a literal and the text is read in the
-        // default time zone.
+        // The trailing Z is quoted, so it is matched as a literal and the text is read in UTC.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = sdf.parse(server_format);
