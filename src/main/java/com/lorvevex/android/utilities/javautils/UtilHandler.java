@@ -457,6 +457,7 @@ public class UtilHandler {
      */
     public String parseDateTime(String serverDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             return DateTimeUtils.getTimeAgo(sdf.parse(serverDate).getTime());
         } catch (Exception e) {
