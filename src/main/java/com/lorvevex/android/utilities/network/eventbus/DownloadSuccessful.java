@@ -1,7 +1,7 @@
 package com.lorvevex.android.utilities.network.eventbus;
 
 /**
- * Receives the target file path once the download task finishes.
+ * Receives the target file path once the download has completed.
  */
 public interface DownloadSuccessful {
 	void success(String videoPath);

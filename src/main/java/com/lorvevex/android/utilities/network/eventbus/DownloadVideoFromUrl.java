@@ -25,6 +25,7 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
      */
 
     public DownloadSuccessful delegate = null;
+    private volatile String myDownloadedPath;
     private final Context context;
     HandleStorageSD handleStorageSD;
 
@@ -44,14 +45,15 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
      * Downloads the file into the daily video directory.
      *  @param downloadFileURL : file to be downloaded
      *  @param fileName : name of the file to be saved
-     *  @return the path of the target file
+     *  @return the path of the saved file, or null if the download failed
      */
     private String downloadDailyVideoFile(String downloadFileURL,String fileName) {
         handleStorageSD = new HandleStorageSD(context);
         File dir =  handleStorageSD.createDailyVideoDirectory();
         File myFilePath = new File(dir, fileName);
-        // The cancel handlers read this shared static to find the file to delete, so it is set
-        // before any bytes are written.
+        // The cancel handlers read this task's own copy of the path to find the file to delete,
+        // so it is set before any bytes are written.
+        myDownloadedPath = myFilePath.toString();
         ChatKeys.myDownloadedPath = myFilePath.toString();
         Logger.LogError("myFilePath", myFilePath + fileName);
         try {
@@ -65,8 +67,9 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
             Logger.LogError("fileSize", fileSize + "");
             if (in != null) {
                 Log.d("OBJECT!null", in.toString());
+                FileOutputStream f = null;
                 try {
-                    FileOutputStream f = new FileOutputStream(myFilePath);
+                    f = new FileOutputStream(myFilePath);
                     byte data[] = new byte[1024];
 
                     // Copies in 1024-byte chunks until read returns zero or -1.
@@ -77,25 +80,43 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(e.toString());
+                    return null;
+                } finally {
+                    if (f != null) {
+                        try {
+                            f.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            showError(e.toString());
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            showError(e.toString());
+            return null;
         } catch (Exception e) {
+            showError(e.toString());
+            return null;
         }
-        // This path is returned whether the copy succeeded or not, so the file may be absent or
-        // partial.
+        // This path is returned only when no error occurred during the copy; otherwise null.
         return myFilePath.toString();
     }
 
     private void showError(String error) {
         Logger.LogError("MyUrlException",error);
-        File file = new File(ChatKeys.myDownloadedPath);
+        File file = new File(myDownloadedPath);
         if (file.exists()) {
             boolean isFileDeleted = file.delete();
-            Logger.LogError("fileDeleted", ChatKeys.myDownloadedPath + isFileDeleted);
+            Logger.LogError("fileDeleted", myDownloadedPath + isFileDeleted);
         }
     }
 
@@ -104,9 +125,11 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
     protected void onPostExecute(String result) {
         try{
             Logger.LogError("download","VideoDownloadedscuccessfully"+result);
-            // The listener is always called with the path. Any exception it throws, including from
-            // a null delegate, is only logged.
-            delegate.success(result);
+            // The listener is called with the path only when the download completed. Any exception
+            // it throws, including from a null delegate, is only logged.
+            if (result != null) {
+                delegate.success(result);
+            }
         }catch (Exception e){
             Logger.LogError("VideoDownloaded","Cause: "+e.getCause());
         }
@@ -114,19 +137,23 @@ public class DownloadVideoFromUrl extends AsyncTask<String,Void,String> {
     @Override
     protected void onCancelled() {
         // Cancelling deletes whatever part of the file has been written so far.
-        File file = new File(ChatKeys.myDownloadedPath);
-        if (file.exists()) {
-            file.delete();
+        if (myDownloadedPath != null) {
+            File file = new File(myDownloadedPath);
+            if (file.exists()) {
+                file.delete();
+            }
         }
         Log.d("ASYNCVDO", "CANCELLED");
     }
 
     @Override
     protected void onCancelled(String s) {
-        // Both cancel overloads delete the same file recorded in ChatKeys.
-        File file = new File(ChatKeys.myDownloadedPath);
-        if (file.exists()) {
-            file.delete();
+        // Both cancel overloads delete the same file recorded by this task.
+        if (myDownloadedPath != null) {
+            File file = new File(myDownloadedPath);
+            if (file.exists()) {
+                file.delete();
+            }
         }
     }
 
