@@ -243,9 +243,9 @@ public class GcmNotificationListenerService extends GcmListenerService {
 
     private void inflateUpdateBuilder(PendingIntent contentIntent, Notification notification) {
         mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
-        mNotificationManager.notify(UPDATE_NOTIFICATION_ID, notification);
+        mNotificationManager.notify(UPDATE_NOTIFICATION_ID, mBuilder.build());
     }
 
     private void handlingRewardNotification(String message) {
@@ -289,7 +289,7 @@ public class GcmNotificationListenerService extends GcmListenerService {
 
     private void inflateRewardBuilder(PendingIntent contentIntent) {
         mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(REWARD_NOTIFICATION_ID, mBuilder.build());
     }
@@ -399,7 +399,7 @@ public class GcmNotificationListenerService extends GcmListenerService {
             mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.app_icon).setColor((this.getResources().getColor(R.color.colorPrimary)));
         }
         mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         inboxStyle.setBigContentTitle(persons);
         // One inbox line per distinct pending chat message
@@ -449,7 +449,7 @@ public class GcmNotificationListenerService extends GcmListenerService {
 
     private void inflateBuilderGlobal(PendingIntent contentIntent) {
         mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(GLOBAL_NOTIFICATION_ID, mBuilder.build());
     }
