@@ -17,13 +17,12 @@ public class ApiResponse {
 	ApiInterface apiInterface;
 	/**
 	 * Static, so it is shared by every ApiResponse. A newer apiResponseCallBack replaces the
-	 * listener, and the result of an earlier call still in flight goes to the newer one.
+	 * listener; each request keeps the listener it started with and delivers its result there.
 	 */
 	private static ApiResponseInterface apiResponseInterface;
 
 	/**
-	 * For each apiResponseCallBack, at most one of these methods fires, because the listener is
-	 * cleared after the first outcome.
+	 * For each apiResponseCallBack, at most one of these methods fires.
 	 */
 	public interface ApiResponseInterface{
 		void onSuccess(Response<HomeBeans>newresponse);
@@ -60,33 +59,40 @@ public class ApiResponse {
 
 	private void homeApiCall(){
 		// Sends the stored token and device id, with Config.APP_PLATFORM as the User-Agent.
+		final ApiResponseInterface listener = apiResponseInterface;
 		Call<HomeBeans> treePojoCall = apiInterface.newHomeCall(myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
 		treePojoCall.enqueue(new Callback<HomeBeans>() {
 			@Override
 			public void onResponse(Call<HomeBeans> call, Response<HomeBeans> response) {
 				// A non-2xx status still arrives here, not in onFailure, so it goes to noSuccess.
 				if (response.isSuccessful()) {
-					if (apiResponseInterface!=null){
-						apiResponseInterface.onSuccess(response);
+					if (listener!=null){
+						listener.onSuccess(response);
 					}
-					apiResponseInterface=null;
+					if (apiResponseInterface==listener) {
+						apiResponseInterface=null;
+					}
 
 				} else {
-					if (apiResponseInterface!=null){
-						apiResponseInterface.noSuccess(response);
+					if (listener!=null){
+						listener.noSuccess(response);
 					}
-					apiResponseInterface=null;
+					if (apiResponseInterface==listener) {
+						apiResponseInterface=null;
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(Call<HomeBeans> call, Throwable t) {
 
-				if (apiResponseInterface!=null){
+				if (listener!=null){
 					// Always passes the fixed text "failure"; the cause is only in t.
-					apiResponseInterface.onFailure("failure",t);
+					listener.onFailure("failure",t);
 				}
-				apiResponseInterface=null;
+				if (apiResponseInterface==listener) {
+					apiResponseInterface=null;
+				}
 			}
 		});
 	}
