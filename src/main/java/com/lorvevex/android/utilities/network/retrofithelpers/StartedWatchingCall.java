@@ -13,15 +13,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Wraps one start-viewing request. The listener is static, so it is shared by every instance and
- * the latest registration wins.
+ * Wraps one start-viewing request. The listener belongs to this instance, so each request reports
+ * to its own caller.
  */
 public class StartedWatchingCall {
     ApiInterface apiInterface;
     MyPrefs myPrefs;
     Activity activity;
     Call<StartedWatchingBeans> startedWatchingBeansCall;
-    private static StartedWatchingResponseInterface startedWatchingResponseInterface;
+    private StartedWatchingResponseInterface startedWatchingResponseInterface;
     String entryId,latitude,longitude;
 
     public StartedWatchingCall(Activity activity, String entryId, String latitude, String longitude) {
@@ -35,8 +35,7 @@ public class StartedWatchingCall {
 
 
     /**
-     * Registering replaces any earlier listener, so a request still running from another instance
-     * reports to this newest one.
+     * Registering replaces any earlier listener of this instance.
      */
     public void apiResponseCallBack(StartedWatchingResponseInterface apiResponseInterfaceCallBack) {
         if (startedWatchingResponseInterface != null) {
@@ -52,7 +51,7 @@ public class StartedWatchingCall {
                 startedWatchingResponseInterface.noInternet(false);
             }
             // The listener is cleared after every outcome so it is called at most once and the
-            // static field does not keep the caller reachable.
+            // field does not keep the caller reachable.
             startedWatchingResponseInterface = null;
         }
     }
