@@ -121,6 +121,7 @@ public class ChatHeadService extends Service {
         // Outside taps do not close the dialog; one of the three layouts must be pressed.
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_PHONE);
         mDialog.setContentView(R.layout.client_dialog);
 
         LinearLayout callLayout = (LinearLayout) mDialog.findViewById(R.id.callLayout);
