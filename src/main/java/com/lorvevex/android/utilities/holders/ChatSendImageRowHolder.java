@@ -13,19 +13,19 @@ import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
 import com.lorvevex.android.utilities.helpers.imageutils.UserAvatar;
 
 /**
- * Holder for a sent image row. The avatar comes from senderImage rather than receiverImage. Static
- * fields are shared by all instances and refer to the views of the latest one built.
+ * Holder for a sent image row. The avatar comes from senderImage rather than receiverImage. Each
+ * holder keeps its own row's views.
  */
 public class ChatSendImageRowHolder extends RecyclerView.ViewHolder {
     public UserAvatar senderImage, receiverImage;
-    public static RelativeLayout chatRelativeLayout;
-    public static LinearLayout chatMainLayout;
+    public RelativeLayout chatRelativeLayout;
+    public LinearLayout chatMainLayout;
     public TextView timeTxtVw;
     public LinearLayout linearMainWithTime;
-    public static ImageView myTick, chatImgMsg;
-    public static LinearLayout chatMessageInsideBubbleLinearLayout;
-    public static ProgressBar chatProgressBar;
-    public static LinearLayout msgTimeLinearLayout;
+    public ImageView myTick, chatImgMsg;
+    public LinearLayout chatMessageInsideBubbleLinearLayout;
+    public ProgressBar chatProgressBar;
+    public LinearLayout msgTimeLinearLayout;
 
     public ChatSendImageRowHolder(View itemView) {
         super(itemView);
