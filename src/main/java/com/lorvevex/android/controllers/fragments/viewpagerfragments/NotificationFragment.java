@@ -59,7 +59,7 @@ public class NotificationFragment extends Fragment {
 
     @Bind(R.id.notification_list)
     RecyclerView notificationList;
-    public static NotificationAdapter notificationAdapter;
+    public NotificationAdapter notificationAdapter;
     ArrayList<ApiNotify> notifyArray;
     MyPrefs myPrefs;
     private static boolean iAmVisible;
