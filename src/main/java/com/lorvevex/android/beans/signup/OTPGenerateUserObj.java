@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvevex.android.beans.siderdrawer.profilebeans.changenumbean.Client_account;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Filled by Gson, which reads fields directly, so getter and setter names have no effect on the
@@ -637,24 +638,24 @@ public class OTPGenerateUserObj implements Serializable
 
 	@Override
 	public String toString() {
-		// Arrays in this string print as their type and identity hash, not their elements. Nested
-		// objects print through their own toString.
+		// Arrays in this string print their elements. Nested objects print through their own
+		// toString.
 		return "ClassPojo [inviter = " + inviter + ", isAccountDeleted = " + isAccountDeleted + ", location = "
 				+ location + ", client_account = " + client_account + ", registration_token = " + registration_token
-				+ ", blockFriends = " + blockFriends + ", password = " + password + ", client_org_name = "
-				+ client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", friends = " + friends
+				+ ", blockFriends = " + Arrays.toString(blockFriends) + ", password = " + password + ", client_org_name = "
+				+ client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", friends = " + Arrays.toString(friends)
 				+ ", logo_image_url = " + logo_image_url + ", image_url = " + image_url + ", created = " + created
 				+ ", age = " + age + ", deletedAt = " + deletedAt + ", otp_code_email_update = " + otp_code_email_update
 				+ ", gender = " + gender + ", role = " + role + ", phonenumber = " + phonenumber
 				+ ", user_invited_people_count = " + user_invited_people_count + ", date_of_birth = " + date_of_birth
-				+ ", last_seen_time = " + last_seen_time + ", user_invite_people = " + user_invite_people
+				+ ", last_seen_time = " + last_seen_time + ", user_invite_people = " + Arrays.toString(user_invite_people)
 				+ ", deleted = " + deleted + ", accountLocked = " + accountLocked + ", otp_code = " + otp_code
 				+ ", email = " + email + ", view_profile_status = " + view_profile_status + ", sequenceId = " + sequenceId
 				+ ", salt = " + salt + ", user_beneficiary_add_status = " + user_beneficiary_add_status
 				+ ", notification_status = " + notification_status + ", neo4J_node_id = " + neo4J_node_id
 				+ ", read_recepit_status = " + read_recepit_status + ", user_account = " + user_account + ", _id = " + _id
-				+ ", createdAt = " + createdAt + ", name = " + name + ", hiddenFriends = " + hiddenFriends
-				+ ", badge_count_ios = " + badge_count_ios + ", user_earning_buckets = " + user_earning_buckets
+				+ ", createdAt = " + createdAt + ", name = " + name + ", hiddenFriends = " + Arrays.toString(hiddenFriends)
+				+ ", badge_count_ios = " + badge_count_ios + ", user_earning_buckets = " + Arrays.toString(user_earning_buckets)
 				+ ", user_account_details_id = " + user_account_details_id + ", newMobileNo = " + newMobileNo
 				+ ", __v = " + __v + ", app_platform = " + app_platform + ", device_status = " + device_status
 				+ ", updatedAt = " + updatedAt + ", referralId = " + referralId + ", last_seen_status = " + last_seen_status

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvevex.android.beans.common.User_account;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 public class OtpInnerBeans implements Serializable {
     /**
@@ -319,11 +320,11 @@ public class OtpInnerBeans implements Serializable {
 
     /**
      * Every field is listed in declaration order under the label "ClassPojo", not the class name.
-     * Arrays print as their type and identity hash, not their elements, and a new field appears
+     * Arrays print their elements, and a new field appears
      * here only if it is added to this string.
      */
     @Override
     public String toString() {
-        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", neo4J_node_id = " + neo4J_node_id + ", user_current_reward_bucket = " + user_current_reward_bucket + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + friends + ", _id = " + _id + ", logo_image_url = " + logo_image_url + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + user_earning_buckets + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", earning_of_yesterday = " + earning_of_yesterday + ", deleted = " + deleted + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", user_rewards_bucket = " + user_rewards_bucket + ", user_earning_till_date = " + user_earning_till_date + "]";
+        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", neo4J_node_id = " + neo4J_node_id + ", user_current_reward_bucket = " + user_current_reward_bucket + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + friends + ", _id = " + _id + ", logo_image_url = " + logo_image_url + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + Arrays.toString(user_earning_buckets) + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", earning_of_yesterday = " + earning_of_yesterday + ", deleted = " + deleted + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", user_rewards_bucket = " + Arrays.toString(user_rewards_bucket) + ", user_earning_till_date = " + user_earning_till_date + "]";
     }
 }

@@ -5,6 +5,7 @@ import com.lorvevex.android.beans.common.User_account;
 import com.lorvevex.android.beans.siderdrawer.profilebeans.changenumbean.Client_account;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * This is the user record inside the signup response, filled by Gson through the implicit no-arg
@@ -491,11 +492,11 @@ public class SignUpUser implements Serializable {
 
     /**
      * All 42 fields are listed under the label "ClassPojo". Booleans print as true or false, and
-     * arrays print as their type and identity hash, not their elements. A newly added field shows
+     * arrays print their elements. A newly added field shows
      * here only if it is appended to this string.
      */
     @Override
     public String toString() {
-        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", location = " + location + ", client_account = " + client_account + ", notification_status = " + notification_status + ", registration_token = " + registration_token + ", neo4J_node_id = " + neo4J_node_id + ", blockFriends = " + blockFriends + ", read_recepit_status = " + read_recepit_status + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + friends + ", logo_image_url = " + logo_image_url + ", _id = " + _id + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", hiddenFriends = " + hiddenFriends + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + user_earning_buckets + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", deleted = " + deleted + ", device_status = " + device_status + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", view_profile_status = " + view_profile_status + ", last_seen_status = " + last_seen_status + ", salt = " + salt + ", sequenceId = " + sequenceId + ", referralId = " + referralId + ", userPin = " + userPin + "]";
+        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", location = " + location + ", client_account = " + client_account + ", notification_status = " + notification_status + ", registration_token = " + registration_token + ", neo4J_node_id = " + neo4J_node_id + ", blockFriends = " + Arrays.toString(blockFriends) + ", read_recepit_status = " + read_recepit_status + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + Arrays.toString(friends) + ", logo_image_url = " + logo_image_url + ", _id = " + _id + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", hiddenFriends = " + hiddenFriends + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + Arrays.toString(user_earning_buckets) + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", deleted = " + deleted + ", device_status = " + device_status + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", view_profile_status = " + view_profile_status + ", last_seen_status = " + last_seen_status + ", salt = " + salt + ", sequenceId = " + sequenceId + ", referralId = " + referralId + ", userPin = " + userPin + "]";
     }
 }

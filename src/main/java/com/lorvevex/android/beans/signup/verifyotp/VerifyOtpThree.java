@@ -3,6 +3,7 @@ package com.lorvevex.android.beans.signup.verifyotp;
 import com.lorvevex.android.beans.common.User_account;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Serializable with no declared serialVersionUID, so the runtime derives one from the class shape.
@@ -361,8 +362,8 @@ public class VerifyOtpThree implements Serializable {
 
     @Override
     public String toString() {
-        // Array fields print as type and hash code, not their elements. image_url and
+        // Array fields print their elements. image_url and
         // read_recepit_status do not appear in this text.
-        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", neo4J_node_id = " + neo4J_node_id + ", registration_token = " + registration_token + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + friends + ", _id = " + _id + ", logo_image_url = " + logo_image_url + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + user_earning_buckets + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", device_status = " + device_status + ", deleted = " + deleted + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", salt = " + salt + ", view_profile_status =" + view_profile_status + ", last_seen_status =" + last_seen_status + ", notification_status =" + notification_status + "]";
+        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", neo4J_node_id = " + neo4J_node_id + ", registration_token = " + registration_token + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + Arrays.toString(friends) + ", _id = " + _id + ", logo_image_url = " + logo_image_url + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + Arrays.toString(user_earning_buckets) + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", device_status = " + device_status + ", deleted = " + deleted + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", salt = " + salt + ", view_profile_status =" + view_profile_status + ", last_seen_status =" + last_seen_status + ", notification_status =" + notification_status + "]";
     }
 }

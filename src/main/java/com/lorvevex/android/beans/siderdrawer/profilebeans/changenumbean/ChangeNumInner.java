@@ -3,6 +3,7 @@ package com.lorvevex.android.beans.siderdrawer.profilebeans.changenumbean;
 import com.lorvevex.android.beans.common.User_account;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Serializable bean for the change-number data. No serialVersionUID is declared, so the default
@@ -379,11 +380,10 @@ public class ChangeNumInner implements Serializable {
     }
 
     /**
-     * The array fields are concatenated directly, so each prints as its type and identity hash,
-     * not its elements. The prefix is the fixed text "ClassPojo", not the class name.
+     * The array fields print their elements. The prefix is the fixed text "ClassPojo", not the class name.
      */
     @Override
     public String toString() {
-        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", client_account = " + client_account + ", notification_status = " + notification_status + ", registration_token = " + registration_token + ", neo4J_node_id = " + neo4J_node_id + ", blockFriends = " + blockFriends + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + friends + ", logo_image_url = " + logo_image_url + ", _id = " + _id + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", hiddenFriends = " + hiddenFriends + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + user_earning_buckets + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", deleted = " + deleted + ", device_status = " + device_status + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", view_profile_status = " + view_profile_status + ", last_seen_status = " + last_seen_status + ", salt = " + salt + ", OTPMatched = " + OTPMatched + "]";
+        return "ClassPojo [isAccountDeleted = " + isAccountDeleted + ", client_account = " + client_account + ", notification_status = " + notification_status + ", registration_token = " + registration_token + ", neo4J_node_id = " + neo4J_node_id + ", blockFriends = " + Arrays.toString(blockFriends) + ", password = " + password + ", client_org_name = " + client_org_name + ", isAccountActive = " + isAccountActive + ", username = " + username + ", user_account = " + user_account + ", friends = " + Arrays.toString(friends) + ", logo_image_url = " + logo_image_url + ", _id = " + _id + ", created = " + created + ", createdAt = " + createdAt + ", name = " + name + ", age = " + age + ", deletedAt = " + deletedAt + ", role = " + role + ", gender = " + gender + ", hiddenFriends = " + Arrays.toString(hiddenFriends) + ", phonenumber = " + phonenumber + ", user_earning_buckets = " + Arrays.toString(user_earning_buckets) + ", newMobileNo = " + newMobileNo + ", date_of_birth = " + date_of_birth + ", __v = " + __v + ", app_platform = " + app_platform + ", deleted = " + deleted + ", device_status = " + device_status + ", accountLocked = " + accountLocked + ", updatedAt = " + updatedAt + ", otp_code = " + otp_code + ", email = " + email + ", view_profile_status = " + view_profile_status + ", last_seen_status = " + last_seen_status + ", salt = " + salt + ", OTPMatched = " + OTPMatched + "]";
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvevex.android.utilities.network.gcm.beans;
 
+import java.util.Arrays;
+
 /**
  * Chat payload fields. Ids, timestamps, topics and the deleted flag are kept as raw Strings, with
  * no parsing or validation.
@@ -155,7 +157,7 @@ public class UserBody {
     @Override
     public String toString()
     {
-        return "ClassPojo [updatedAt = "+updatedAt+", subscribe_topic = "+subscribe_topic+", _id = "+_id+", subscribed_user_id = "+subscribed_user_id+", createdAt = "+createdAt+", from_user = "+from_user+", __v = "+__v+", deletedAt = "+deletedAt+", publish_topic = "+publish_topic+", to_user = "+to_user+", deleted = "+deleted+"]";
+        return "ClassPojo [updatedAt = "+updatedAt+", subscribe_topic = "+subscribe_topic+", _id = "+_id+", subscribed_user_id = "+Arrays.toString(subscribed_user_id)+", createdAt = "+createdAt+", from_user = "+from_user+", __v = "+__v+", deletedAt = "+deletedAt+", publish_topic = "+publish_topic+", to_user = "+to_user+", deleted = "+deleted+"]";
     }
 
 }
