@@ -99,6 +99,7 @@ public class ContactSyncTest extends AppTestBase {
         book.edit("2", "Tara", "+9155 1000 011");
         book.edit("3", "Kian", "+91551000012");
         book.edit("4", "Stranger", "+91551099999");
+        book.edit("5", "No Number", null);
 
         new ContactLastSyncSaving(app()).execute();
         waitUntil(() -> db.checkIsFriendExists(friend.get_id()));

@@ -13,7 +13,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 import com.lorvevex.android.AppTestBase;
@@ -263,6 +265,7 @@ public class ChatActivityTest extends AppTestBase {
         AdapterChatBeans reply = ChatActivity.adapterChatArray.get(1);
         assertFalse(reply.isSelfMessage());
         assertEquals("Hi Asha", text(row(1), R.id.myMessage));
+        assertEquals(Gravity.LEFT, ((LinearLayout.LayoutParams) row(1).findViewById(R.id.linearMainAboveTime).getLayoutParams()).gravity);
         JSONObject replyAck = friendReceives();
         assertEquals("received", messageType(replyAck));
         assertEquals(replyId, replyAck.getString("id"));

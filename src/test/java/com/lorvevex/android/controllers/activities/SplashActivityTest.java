@@ -63,6 +63,14 @@ public class SplashActivityTest extends AppTestBase {
             @Override public void close() { }
         });
         assertEquals("/sdcard/DCIM/Camera/gallery.jpg", routeAfterSplash(share(gallery)).getStringExtra("imageSharePath"));
+        // A provider without a file-path column gives the uri's own path.
+        Uri files = Uri.parse("content://com.example.files/photo/3");
+        shadowOf(app().getContentResolver()).setCursor(files, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return -1; }
+            @Override public void close() { }
+        });
+        assertEquals("/photo/3", routeAfterSplash(share(files)).getStringExtra("imageSharePath"));
 
         Intent next = routeAfterSplash(share(Uri.parse("file:///sdcard/Pictures/shared.jpg")));
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());

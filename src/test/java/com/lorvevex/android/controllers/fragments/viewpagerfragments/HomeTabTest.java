@@ -163,6 +163,18 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void aCachedNotificationOfNoKindIgnoresTheTap() throws Exception {
+        signUp("+915560001009", "Ravi Sixhome");
+        new DataBaseCurdOperation(app()).insertNotifyList(notify("n7", null, "Hello", "2024-06-04T10:00:00.000Z"));
+        online(false);
+        openHome();
+        passHomeDelay();
+        assertEquals(1, rowCount());
+        row(0).performClick();
+        assertEquals(0, DrawerActivity.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void refreshMenuReloadsFromTheBackEnd() throws Exception {
         signUp("+915560001006", "Nila Sixhome");
         completeActivity("act-2001");

@@ -58,6 +58,7 @@ public class RewardsFragmentTest extends AppTestBase {
         RecyclerView stored = open();
         assertEquals(2, stored.getAdapter().getItemCount());
         assertEquals("Fresh Basket grocery discount", text(stored, 1, R.id.textCoupon));
+        assertEquals("ZOOM250", text(stored, 0, R.id.codeCoupon));
     }
 
     @Test

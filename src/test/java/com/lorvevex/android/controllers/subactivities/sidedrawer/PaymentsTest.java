@@ -130,6 +130,7 @@ public class PaymentsTest extends AppTestBase {
             awaitToast((String) field[2]);
         }
         assertNull(serverDetails());
+        assertFalse(prefs.isPaymentSaved());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class PushNotificationTest extends AppTestBase {
         Intent store = opens(n.actions[0].actionIntent);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.lorvevex.android&hl=en", store.getDataString());
+        assertEquals(store.getDataString(), opens(n.contentIntent).getDataString());
         waitForHomeRefresh();
 
         n.actions[1].actionIntent.send();
