@@ -237,12 +237,10 @@ public class GcmNotificationListenerService extends GcmListenerService {
                 .addAction(R.mipmap.ic_gcm_cancel, "Cancel", cancelPendingIntent)
                 .setLargeIcon(iconBitmap);
 
-        Notification notification = mBuilder.build();
-        inflateUpdateBuilder(contentIntent, notification);
+        inflateUpdateBuilder(contentIntent);
     }
 
-    private void inflateUpdateBuilder(PendingIntent contentIntent, Notification notification) {
-        mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+    private void inflateUpdateBuilder(PendingIntent contentIntent) {
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(UPDATE_NOTIFICATION_ID, mBuilder.build());
@@ -288,7 +286,6 @@ public class GcmNotificationListenerService extends GcmListenerService {
     }
 
     private void inflateRewardBuilder(PendingIntent contentIntent) {
-        mBuilder.setDefaults(Notification.DEFAULT_SOUND);
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(REWARD_NOTIFICATION_ID, mBuilder.build());
@@ -398,7 +395,6 @@ public class GcmNotificationListenerService extends GcmListenerService {
         } else {
             mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.app_icon).setColor((this.getResources().getColor(R.color.colorPrimary)));
         }
-        mBuilder.setDefaults(Notification.DEFAULT_SOUND);
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         inboxStyle.setBigContentTitle(persons);
@@ -448,7 +444,6 @@ public class GcmNotificationListenerService extends GcmListenerService {
     }
 
     private void inflateBuilderGlobal(PendingIntent contentIntent) {
-        mBuilder.setDefaults(Notification.DEFAULT_SOUND);
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(GLOBAL_NOTIFICATION_ID, mBuilder.build());
