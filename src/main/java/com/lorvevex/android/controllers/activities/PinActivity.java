@@ -159,8 +159,8 @@ public class PinActivity extends LogoutActivity {
         progressDialog.show();
         // The pin is sent with the stored auth token, the configured platform and the stored
         // device id.
-        Call<PinChangeBeans> pinCalll = apiInterface.generatePin(pinUser, myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
-        pinCalll.enqueue(new Callback<PinChangeBeans>() {
+        Call<PinChangeBeans> pinCall = apiInterface.generatePin(pinUser, myPrefs.getAuthToken(), Config.APP_PLATFORM, myPrefs.getMyDeviceId());
+        pinCall.enqueue(new Callback<PinChangeBeans>() {
             @Override
             public void onResponse(Call<PinChangeBeans> call, Response<PinChangeBeans> response) {
                 if (response.isSuccessful()) {
