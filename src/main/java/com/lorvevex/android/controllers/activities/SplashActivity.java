@@ -82,8 +82,7 @@ public class SplashActivity extends GcmHandlerActivity {
                 if (idx < 0 || !cursor.moveToFirst()) {
                     return contentURI.getPath();
                 }
-                String result = cursor.getString(idx);
-                return result;
+                return cursor.getString(idx);
             } finally {
                 cursor.close();
             }
