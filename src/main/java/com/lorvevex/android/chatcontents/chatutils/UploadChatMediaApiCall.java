@@ -133,13 +133,8 @@ public class UploadChatMediaApiCall extends AsyncTask<String, Integer, Void> {
 
                         Logger.LogError("JSON", "In media api " + parentJsonMsgStr.toString());
                     }
-                    try {
-                        // The progress bar is hidden here, for a non-2xx response and in onFailure.
-                        if (ChatKeys.chatProgressBar != null)
-                            ChatKeys.chatProgressBar.setVisibility(View.GONE);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    // The progress bar is hidden here, for a non-2xx response and in onFailure.
+                    hideProgressBar();
                     ChatKeys.currentMsgID = ChatManager.getMsgIdFromJson(parentJsonMsgStr);
                     ChatKeys.ackFlag = false;
                     chatActivity.publish(parentJsonMsgStr);
@@ -149,12 +144,7 @@ public class UploadChatMediaApiCall extends AsyncTask<String, Integer, Void> {
                     // A non-2xx response is logged, the progress bar is hidden and the user is
                     // told; the global flags are left as they are.
                     int statusCode = response.code();
-                    try {
-                        if (ChatKeys.chatProgressBar != null)
-                            ChatKeys.chatProgressBar.setVisibility(View.GONE);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    hideProgressBar();
                     Toast.makeText(chatActivity, "Upload failed", Toast.LENGTH_SHORT).show();
 
 // handle request errors depending on status code
@@ -167,17 +157,21 @@ public class UploadChatMediaApiCall extends AsyncTask<String, Integer, Void> {
             public void onFailure(Call<ChatMediaPojo> call, Throwable t) {
 
                 utilHandler.failedCaseEvent(chatActivity, "Failed Case", t, "Image and Video Upload In Chat");
-                try {
-                    if (ChatKeys.chatProgressBar != null)
-                        ChatKeys.chatProgressBar.setVisibility(View.GONE);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                hideProgressBar();
             }
         });
 
         return null;
 
+    }
+
+    private static void hideProgressBar() {
+        try {
+            if (ChatKeys.chatProgressBar != null)
+                ChatKeys.chatProgressBar.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
