@@ -46,7 +46,6 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     ArrayList<AdapterChatBeans> adapterChatArray = new ArrayList<>();
     private int pos;
     MyPrefs myPrefs;
-    private View chatMessageView;
     private final String readReceipt;
 
     /**
@@ -64,8 +63,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
 
     @Override
     public ChatsRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The inflated view is also kept in a field.
-        chatMessageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message_row, parent, false);
+        View chatMessageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message_row, parent, false);
         ChatsRowHolder chatsRowHolder = new ChatsRowHolder(chatMessageView);
         return chatsRowHolder;
     }
