@@ -575,8 +575,10 @@ public class ChatHandler {
             ChatKeys.chatSenderThumbUri = ChatKeys.compressedImageFilename;
             // Code 200 saves the thumbnail under the .jpg name set above.
             File thumbFile = bitmapConvertToFile(bitmap, 200);
-            // A video whose thumbnail could not be written is still sent, under the thumbnail's name.
-            ChatActivity.mediaUri = (thumbFile != null ? thumbFile : new File(AppDirectory.CROP_IMAGE, ChatKeys.compressedImageFilename)).toString();
+            // A video whose thumbnail could not be written is still sent, under the thumbnail's
+            // name.
+            ChatActivity.mediaUri = (thumbFile != null ? thumbFile
+                    : new File(AppDirectory.CROP_IMAGE, ChatKeys.compressedImageFilename)).toString();
             Logger.LogError("mediaUri", ChatActivity.mediaUri);
             ChatKeys.chatSenderThumbUri = ChatActivity.mediaUri;
             ChatKeys.chatSenderFileUri = filepath;

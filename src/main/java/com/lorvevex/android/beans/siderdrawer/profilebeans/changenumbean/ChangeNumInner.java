@@ -380,7 +380,8 @@ public class ChangeNumInner implements Serializable {
     }
 
     /**
-     * The array fields print their elements. The prefix is the fixed text "ClassPojo", not the class name.
+     * The array fields print their elements. The prefix is the fixed text "ClassPojo", not the
+     * class name.
      */
     @Override
     public String toString() {
