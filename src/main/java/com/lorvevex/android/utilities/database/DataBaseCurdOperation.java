@@ -592,9 +592,9 @@ public class DataBaseCurdOperation {
     /**
      * Brings tubeDownloadedList up to date with a server list. When the table is empty, each item
      * that has a download url is inserted. Otherwise every stored row is first retagged OldURL,
-     * and then each incoming item with a download url is added as a new row tagged NewURL. Stored
-     * rows are not removed here, so afterwards the table holds both the retagged rows and the new
-     * ones. Items whose download url is null are never stored.
+     * and then each incoming item with a download url is added as a new row tagged NewURL, after
+     * the stored rows with that url's entry id are removed. Rows whose url the server list no
+     * longer has stay tagged OldURL. Items whose download url is null are never stored.
      */
     public void updateTubeList(ArrayList<TubeArrayList> tubeArrayListArrayList) {
 
@@ -615,7 +615,7 @@ public class DataBaseCurdOperation {
             for (int i = 0; i < tubeArrayListArrayList.size(); i++) {
                 TubeArrayList tubeArrayList = tubeArrayListArrayList.get(i);
                 if (hashMap.size() > 0 && hashMap.containsValue(tubeArrayList.getVideoDownloadUrl())) {
-                    getKeyFromValue(hashMap, tubeArrayList.getVideoDownloadUrl());
+                    deleteRowWhereKey(getKeyFromValue(hashMap, tubeArrayList.getVideoDownloadUrl()));
                 }
                 if(tubeArrayList.getVideoDownloadUrl()!=null) {
                     insertDownloadedTubeItem(tubeArrayList);

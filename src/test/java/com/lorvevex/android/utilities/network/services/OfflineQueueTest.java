@@ -15,6 +15,7 @@ import com.lorvevex.android.beans.VideoLikeOffline;
 import com.lorvevex.android.beans.tube.tubelistbeans.TubeArrayList;
 import com.lorvevex.android.beans.tube.tubelistbeans.VideoSeenOffline;
 import com.lorvevex.android.utilities.database.DataBaseCurdOperation;
+import com.lorvevex.android.utilities.database.DataBaseSchema;
 import com.lorvevex.android.utilities.database.MyPrefs;
 import com.lorvevex.android.utilities.helpers.constants.AppDirectory;
 
@@ -81,6 +82,9 @@ public class OfflineQueueTest extends AppTestBase {
     public void onWifiTodaysVideosAreDownloadedAndTheQueuesReplayed() throws Exception {
         signUp("+9155720002", "Wifi Downloader");
         cacheFeedAndQueue("adv-1001", "adv-1003");
+        // Stored on an earlier day: the tab's fetch of the same feed today dates them today again.
+        new DataBaseSchema(app()).getWritableDatabase().execSQL("UPDATE tubeDownloadedList SET downloadedDate = '2000/01/01'");
+        db.updateTubeList(adverts());
         onWifi();
 
         assertEquals(ServiceVideoOffline.class.getName(), connectivityChanged().getComponent().getClassName());
