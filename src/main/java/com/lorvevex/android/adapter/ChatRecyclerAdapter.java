@@ -3,7 +3,6 @@ package com.lorvevex.android.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -269,7 +268,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
                                 public void onClick(View v) {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
-                                    intent.setDataAndType(Uri.parse("file://" + finalHolderUriVdo), "video/*");
+                                    intent.setDataAndType(ChatManager.getContentUri(mContext, new File(finalHolderUriVdo)), "video/*");
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     mContext.startActivity(intent);
                                 }
                             });
@@ -646,7 +646,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         String vdoPath = AppDirectory.CHAT_MEDIA + "/" + ChatKeys.friendId + "/" + ChatManager.getFilenameFromUrl(adapterChatBeans.getFileUri());
-        intent.setDataAndType((Uri.parse("file://" + vdoPath)), "video/*");
+        intent.setDataAndType(ChatManager.getContentUri(mContext, new File(vdoPath)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
     }
 
@@ -728,8 +729,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
     private void openMediaOnClick(String mediaUri) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType((Uri.parse("file://" + mediaUri)
-        ), "image/*");
+        intent.setDataAndType(ChatManager.getContentUri(mContext, new File(mediaUri)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
     }
 
@@ -740,7 +741,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatsRowHolder> {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         // Gets the video file from the sdcard
         File scCardVideoPath = new File(adapterChatPojoVdo.getFileUri());
-        intent.setDataAndType(Uri.fromFile(scCardVideoPath), "video/mp4");
+        intent.setDataAndType(ChatManager.getContentUri(mContext, scCardVideoPath), "video/mp4");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
     }
 

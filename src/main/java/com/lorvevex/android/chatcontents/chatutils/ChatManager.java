@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
@@ -66,8 +67,9 @@ public class ChatManager {
     }
 
     /**
-     * The camera writes the photo to a new file in the friend's chat media folder; its Uri is
-     * kept in ChatActivity.mediaCaptureFileUri for the result.
+     * The camera writes the photo to a new file in the friend's chat media folder, which it is
+     * given through the app's FileProvider; the file's Uri is kept in
+     * ChatActivity.mediaCaptureFileUri for the result.
      */
     public static void cameraClick(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -75,11 +77,20 @@ public class ChatManager {
             File dir = new HandleStorageSD(activity).storeChatMedia(ChatKeys.friendId);
             File photoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             ChatActivity.mediaCaptureFileUri = Uri.fromFile(photoFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, ChatActivity.mediaCaptureFileUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getContentUri(activity, photoFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             activity.startActivityForResult(intent, REQUEST_CAMERA_IMAGE);
         } else {
             Toast.makeText(activity, "No camera app found", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The Uri under which the app's FileProvider hands a file on external storage to another app;
+     * a file Uri in an intent ends the app on Android 7 and later.
+     */
+    public static Uri getContentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static Bitmap getVdoThumb(String filePath) {

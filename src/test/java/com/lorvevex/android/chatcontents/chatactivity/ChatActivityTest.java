@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -140,6 +146,8 @@ public class ChatActivityTest extends AppTestBase {
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MqttService.class),
                 mqttService.get().onBind(new Intent(app(), MqttService.class)));
         new HandleStorageSD(app()).createInternalStorage();
+        // As on a phone, external storage (the FileProvider's root) stays where AppDirectory found it when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppDirectory.ROOT).getParentFile().toPath());
     }
 
     /** Both phones leave the broker, so nothing of this test reaches the next one. */
@@ -341,6 +349,23 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals("video", messageType(video));
         assertEquals(2048, fetch(video.getJSONObject("messageObject").getString("fileUrl")).length);
 
+        // The camera app is handed a content URI (a file URI ends the app on Android 7 and later) for the file it fills.
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        click(chat, R.id.camera);
+        Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (FileOutputStream out = new FileOutputStream(ChatActivity.mediaCaptureFileUri.getPath())) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals("image", messageType(friendReceives()));
+
         click(chat, R.id.location);
         assertEquals("https://www.google.co.in/maps/@12.5,77.25,16z?hl=en", ChatKeys.messageChat.getText().toString());
         click(chat, R.id.buttonSend);
@@ -365,6 +390,11 @@ public class ChatActivityTest extends AppTestBase {
         String name = uploaded.getImageUrl().substring(uploaded.getImageUrl().lastIndexOf('/') + 1);
         File saved = new File(AppDirectory.CHAT_MEDIA + "/" + friend.get_id(), name);
         waitUntil(() -> saved.length() > 0 && saved.getAbsolutePath().equals(ChatActivity.localImagePathReceiver));
+        // Tapped again, the saved copy opens in a viewer, handed over as a content URI.
+        row(0).findViewById(R.id.chat_img).performClick();
+        Intent viewer = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content", viewer.getData().getScheme());
     }
 
     @Test
