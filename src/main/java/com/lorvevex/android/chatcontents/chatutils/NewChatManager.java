@@ -5,13 +5,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.Window;
 import android.widget.Toast;
 
 import com.lorvevex.android.R;
+import com.lorvevex.android.chatcontents.chatmodel.ChatKeys;
+import com.lorvevex.android.utilities.helpers.apporganizer.HandleStorageSD;
 import com.lorvevex.android.utilities.helpers.permissionhelpers.PermissionHandlerUpdated;
 import com.lorvevex.android.utilities.helpers.permissionhelpers.PermissionsResultListener;
 
@@ -170,12 +171,13 @@ public class NewChatManager {
         // resolveActivity returns null when no installed app handles the intent; in that case only
         // a toast is shown.
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
-            File photoFile = null;
+            File photoFile = new File(new HandleStorageSD(activity).storeChatMedia(ChatKeys.friendId), "VID_" + System.currentTimeMillis() + ".mp4");
 
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 takePictureIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ChatManager.getContentUri(activity, photoFile));
+                takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(takePictureIntent, REQUEST_CAPTURE_VIDEO_CHAT);
             }
         } else {
@@ -217,11 +219,12 @@ public class NewChatManager {
         // No app answers ACTION_IMAGE_CAPTURE on this device if this is null; the else branch
         // shows a toast and nothing is started.
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
-            File photoFile = null;
+            File photoFile = new File(new HandleStorageSD(activity).storeChatMedia(ChatKeys.friendId), "IMG_" + System.currentTimeMillis() + ".jpg");
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 takePictureIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ChatManager.getContentUri(activity, photoFile));
+                takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(takePictureIntent, REQUEST_CAPTURE_PHOTO_CHAT);
 
             }
