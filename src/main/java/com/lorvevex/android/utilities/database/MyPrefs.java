@@ -95,6 +95,7 @@ public class MyPrefs {
 	private String GOOGLE_CREDENTIALS="googleCredentials";
 	
 	private String LORVEVEX_PIN_CODE = "lorveVexPin";
+	private String STORED_TREE_LEVEL = "storedTreeLevel";
 	private String FACEBOOK_LOGIN = "loginFacebook";
 	
 	private String LAST_CHECKED_RADIO = "lastCheckedRadio";
@@ -192,6 +193,16 @@ public class MyPrefs {
 		spEditor.commit();
 	}
 	
+	/**The network level whose persons personListTable holds, -1 before one is stored*/
+	public int getStoredTreeLevel() {
+		return sharedPreferences.getInt(STORED_TREE_LEVEL, -1);
+	}
+	public void setStoredTreeLevel(int storedTreeLevel) {
+		spEditor = sharedPreferences.edit();
+		spEditor.putInt(STORED_TREE_LEVEL, storedTreeLevel);
+		spEditor.commit();
+	}
+
 	/**LorveVex Tube*/
 	public String getTubeUpdate() {
 		return sharedPreferences.getString(TUBEUPDATE, "0");

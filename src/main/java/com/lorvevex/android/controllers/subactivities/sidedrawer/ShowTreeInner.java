@@ -123,17 +123,24 @@ public class ShowTreeInner extends LogoutActivity {
     private void personInnerApiCall(int current_page) {
 
         //Here Check If database Have Records Then Show Records First
-        if (dataBaseCurdOperation.getNetworkPersonTree().size() != 0) {
-            ArrayList<NetworkPersons> networkPersonses = dataBaseCurdOperation.getNetworkPersonTree();
+        if (storedPersons().size() != 0) {
+            ArrayList<NetworkPersons> networkPersonses = storedPersons();
             addItemToAdapter(networkPersonses);
         }
         if (NetworkUtilities.isConnectionAvailable(this)) {
             apiPersonTree(current_page, 0, 50);
         } else {
-            ArrayList<NetworkPersons> networkPersonses = dataBaseCurdOperation.getNetworkPersonTree();
+            ArrayList<NetworkPersons> networkPersonses = storedPersons();
             addItemToAdapter(networkPersonses);
             Toast.makeText(this, R.string.internet_check, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The stored rows belong to one level only; another level has none stored.
+     */
+    private ArrayList<NetworkPersons> storedPersons() {
+        return myPrefs.getStoredTreeLevel() == position ? dataBaseCurdOperation.getNetworkPersonTree() : new ArrayList<NetworkPersons>();
     }
 
     /**
@@ -153,13 +160,14 @@ public class ShowTreeInner extends LogoutActivity {
                     // The stored list is cleared before responseHandle re-inserts the new page, so
                     // the database keeps only the latest first page.
                     dataBaseCurdOperation.deleteUserPersonList();
+                    myPrefs.setStoredTreeLevel(position);
                     progressDialog.hide();
                     responseHandle(response);
                 } else {
 
                     // On an HTTP error the stored rows stay on screen. The status code goes to
                     // newUser.
-                    ArrayList<NetworkPersons> networkPersonses = dataBaseCurdOperation.getNetworkPersonTree();
+                    ArrayList<NetworkPersons> networkPersonses = storedPersons();
                     addItemToAdapter(networkPersonses);
                     progressDialog.hide();
                     utilHandler.newUser(response.code(), "Load More In First Level Tree");
@@ -169,7 +177,7 @@ public class ShowTreeInner extends LogoutActivity {
             @Override
             public void onFailure(Call<InnerPersonTree> call, Throwable t) {
 
-                ArrayList<NetworkPersons> networkPersonses = dataBaseCurdOperation.getNetworkPersonTree();
+                ArrayList<NetworkPersons> networkPersonses = storedPersons();
                 addItemToAdapter(networkPersonses);
                 progressDialog.hide();
                 utilHandler.failedCaseEvent(ShowTreeInner.this, "Failed Case", t, "Load More In First Level Tree");

@@ -123,5 +123,9 @@ public class NetworkTreeTest extends AppTestBase {
         RecyclerView stored = offline.findViewById(R.id.personNameMobile);
         assertEquals(50, stored.getAdapter().getItemCount());
         assertEquals(app().getString(R.string.internet_check), ShadowToast.getTextOfLatestToast());
+        // The stored rows are level 1's: level 2 shows none of them.
+        ShowTreeInner level2 = Robolectric.buildActivity(ShowTreeInner.class, new Intent(intent).putExtra("position", 1)).setup().get();
+        assertEquals(View.VISIBLE, level2.findViewById(R.id.fillerImage).getVisibility());
+        assertEquals(View.INVISIBLE, level2.findViewById(R.id.clickableLayout).getVisibility());
     }
 }
