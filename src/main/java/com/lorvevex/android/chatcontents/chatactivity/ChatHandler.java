@@ -148,8 +148,8 @@ public class ChatHandler {
         String clientHandle = uri + clientId;
         ChatKeys.clientHandle = clientHandle;
 
-        String username = "username";
-        String password = "password";
+        String username = ChatKeys.username;
+        String password = ChatKeys.password;
         int timeout = Integer.valueOf(30);
         int keepalive = Integer.valueOf(60);
 

@@ -41,6 +41,7 @@ import com.lorvevex.android.utilities.helpers.constants.Config;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -204,6 +205,10 @@ public class ChatActivityTest extends AppTestBase {
         });
         assertEquals(View.GONE, chat.findViewById(R.id.chatConnectProgress).getVisibility());
         assertTrue(ChatKeys.messageChat.isEnabled());
+        // No account is built in: the broker is given one only when the settings name it.
+        Field options = Connection.class.getDeclaredField("mqttConnectOptions");
+        options.setAccessible(true);
+        assertNull(((MqttConnectOptions) options.get(Connections.getInstance(app()).getConnection(ChatKeys.clientHandle))).getUserName());
         return chat;
     }
 
