@@ -139,9 +139,9 @@ public class ChatHandler {
 
         int port = Integer.parseInt(ChatKeys.port);
         boolean cleanSession = Boolean.valueOf(ChatKeys.cleanSession);
-        boolean ssl = false;
+        boolean ssl = true;
 
-        String uri = "tcp://";
+        String uri = "ssl://";
         uri = uri + server + ":" + port;
 
         mqttAndroidClient = Connections.getInstance(chatActivity).createClient(chatActivity, uri, clientId);
@@ -351,7 +351,7 @@ public class ChatHandler {
 
         String uri = null;
 
-        uri = "tcp://";
+        uri = "ssl://";
         uri = uri + server + ":" + port;
         String clientHandle = uri + clientId;
         ChatKeys.clientHandle = clientHandle;

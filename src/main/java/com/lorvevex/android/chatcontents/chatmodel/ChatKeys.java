@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Chat settings and the state shared by the chat screen, its handler, the MQTT callbacks and the
- * row adapter. The broker is this machine by default; the system properties chat.broker.host and
+ * row adapter. The broker speaks MQTT over TLS, whose certificate the platform's trust store
+ * vouches for. It is this machine by default; the system properties chat.broker.host and
  * chat.broker.port choose another one, and chat.broker.username and chat.broker.password the
  * account for a broker that asks for one.
  */
@@ -16,7 +17,7 @@ public class ChatKeys {
 
     // broker settings
     public static String server = System.getProperty("chat.broker.host", "127.0.0.1");
-    public static String port = System.getProperty("chat.broker.port", "1883");
+    public static String port = System.getProperty("chat.broker.port", "8883");
     public static String username = System.getProperty("chat.broker.username", "");
     public static String password = System.getProperty("chat.broker.password", "");
     public static String cleanSession = "false";

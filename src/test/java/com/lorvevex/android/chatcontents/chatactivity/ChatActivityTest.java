@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -65,6 +66,9 @@ import java.net.ContentHandler;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
@@ -74,8 +78,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * One-to-one chat between two registered users through a real MQTT broker (Debian's mosquitto, started here on a
- * free port). The friend's phone is a plain Paho client that speaks the app's message JSON on the channel the back
+ * One-to-one chat between two registered users through a real MQTT broker (Debian's mosquitto, started here with TLS
+ * on a free port). The friend's phone is a plain Paho client that speaks the app's message JSON on the channel the back
  * end hands out.
  */
 public class ChatActivityTest extends AppTestBase {
@@ -96,8 +100,27 @@ public class ChatActivityTest extends AppTestBase {
         try (ServerSocket free = new ServerSocket(0)) {
             brokerPort = free.getLocalPort();
         }
+        // The broker's TLS certificate is made here; this JVM, both phones' platform, trusts it.
+        File dir = Files.createTempDirectory("broker").toFile();
+        File keys = new File(dir, "broker.p12");
+        new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair", "-alias", "broker",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+                "-storepass", "changeit").inheritIO().start().waitFor();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        Base64.Encoder pem = Base64.getMimeEncoder(64, "\n".getBytes());
+        Files.write(dir.toPath().resolve("cert.pem"), ("-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(store.getCertificate("broker")
+                .getEncoded()) + "\n-----END CERTIFICATE-----\n").getBytes());
+        Files.write(dir.toPath().resolve("key.pem"), ("-----BEGIN PRIVATE KEY-----\n" + pem.encodeToString(store.getKey("broker",
+                "changeit".toCharArray()).getEncoded()) + "\n-----END PRIVATE KEY-----\n").getBytes());
+        Files.write(dir.toPath().resolve("broker.conf"), ("user root\nlistener " + brokerPort + " 127.0.0.1\nallow_anonymous true\n"
+                + "certfile " + dir + "/cert.pem\nkeyfile " + dir + "/key.pem\n").getBytes());
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         String mosquitto = new File("/usr/sbin/mosquitto").exists() ? "/usr/sbin/mosquitto" : "mosquitto";
-        broker = new ProcessBuilder(mosquitto, "-p", String.valueOf(brokerPort))
+        broker = new ProcessBuilder(mosquitto, "-c", dir + "/broker.conf")
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -172,7 +195,7 @@ public class ChatActivityTest extends AppTestBase {
         friendChannel = api().retrievePubSubInfo(request, friendToken, Config.APP_PLATFORM, "friend-phone").execute().body().getObject();
         // As the friend list leaves it: the friend is a chat user, so his history loads.
         new DataBaseCurdOperation(app()).insertChatUser(friend.get_id(), friend.getName());
-        peer = new MqttClient("tcp://127.0.0.1:" + brokerPort, friend.get_id(), new MemoryPersistence());
+        peer = new MqttClient("ssl://127.0.0.1:" + brokerPort, friend.get_id(), new MemoryPersistence());
         peer.connect();
         peer.subscribe(friendChannel.getSubscribe_topic(), 1, (topic, message) -> peerInbox.add(new JSONObject(new String(message.getPayload()))));
     }
