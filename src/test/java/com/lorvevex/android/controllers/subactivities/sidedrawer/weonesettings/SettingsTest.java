@@ -38,7 +38,11 @@ public class SettingsTest extends AppTestBase {
 
     /** Waits until the screen has handled this many settingCall replies (it logs each one), so a late reply can't overwrite a newer switch. */
     private static void awaitReplies(int count) {
-        waitUntil(() -> ShadowLog.getLogsForTag("Successs").size() == count);
+        awaitReplies("Successs", count);
+    }
+
+    private static void awaitReplies(String tag, int count) {
+        waitUntil(() -> ShadowLog.getLogsForTag(tag).size() == count);
     }
 
     /** Waits until the server's copy of a setting (read through newHomeCall) has the given value. */
@@ -106,11 +110,13 @@ public class SettingsTest extends AppTestBase {
 
         click(screen, R.id.notifySwitch);
         awaitServer(UserHomeInnerObject::getNotification_status, "true");
+        awaitReplies("Ankita Settings  ", 1);
         deliverPush("chatNotification", chat);
         assertEquals(1, shadowOf(manager).size());
 
         click(screen, R.id.notifySwitch);
         awaitServer(UserHomeInnerObject::getNotification_status, "false");
+        awaitReplies("Ankita Settings  ", 2);
         assertFalse(prefs.isNotifyCheck());
     }
 
