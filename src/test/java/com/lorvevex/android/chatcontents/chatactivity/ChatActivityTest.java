@@ -220,12 +220,7 @@ public class ChatActivityTest extends AppTestBase {
     /** Opens the chat and waits until it is connected and subscribed to my inbox (the connection's history says so). */
     private ChatActivity openConnected(Intent intent) throws Exception {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        Field history = Connection.class.getDeclaredField("history");
-        history.setAccessible(true);
-        waitUntil(() -> {
-            Connection c = Connections.getInstance(app()).getConnection(ChatKeys.clientHandle);
-            return c != null && history.get(c).toString().contains("Subscribed to " + ChatKeys.subTopic);
-        });
+        waitUntil(() -> connectionHistory().contains("Subscribed to " + ChatKeys.subTopic));
         assertEquals(View.GONE, chat.findViewById(R.id.chatConnectProgress).getVisibility());
         assertTrue(ChatKeys.messageChat.isEnabled());
         // No account is built in: the broker is given one only when the settings name it.
@@ -233,6 +228,14 @@ public class ChatActivityTest extends AppTestBase {
         options.setAccessible(true);
         assertNull(((MqttConnectOptions) options.get(Connections.getInstance(app()).getConnection(ChatKeys.clientHandle))).getUserName());
         return chat;
+    }
+
+    /** What the chat's connection has done so far ("" before it exists). */
+    private String connectionHistory() throws Exception {
+        Connection c = Connections.getInstance(app()).getConnection(ChatKeys.clientHandle);
+        Field history = Connection.class.getDeclaredField("history");
+        history.setAccessible(true);
+        return c == null ? "" : history.get(c).toString();
     }
 
     /** A message from the friend's phone in the app's JSON form (ChatParentJson around ChatMessageObjectJson). */
@@ -412,6 +415,8 @@ public class ChatActivityTest extends AppTestBase {
 
         fromFriend(UUID.randomUUID().toString(), "sent:image", "image", uploaded.getImageUrl(), uploaded.getThumbnailUrl());
         waitUntil(() -> ChatActivity.adapterChatArray.size() == 1);
+        // Once the acknowledgement is published the list is drawn afresh, so the arrow is tapped after that.
+        waitUntil(() -> connectionHistory().contains("Published message:"));
         View arrowDown = row(0).findViewById(R.id.arrow_down);
         assertEquals(View.VISIBLE, arrowDown.getVisibility());
         arrowDown.performClick();
